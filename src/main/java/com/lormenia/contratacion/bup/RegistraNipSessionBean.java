@@ -20,7 +20,7 @@ import weblogic.ejb.GenericSessionBean;
  * fan_inventario and fan_historico.
  */
 public class RegistraNipSessionBean extends GenericSessionBean implements
-	SessionBean {
+	SessionBean, RegistraNipSession_fmqhp8_Intf {
 
     /**
      * Marks a folio as Entregado for the person. Uses the caller's connection when one is given;

@@ -23,7 +23,7 @@ import weblogic.ejb.GenericSessionBean;
  * its own connection and returns it in finally.
  */
 public class ConsultaNipSessionBean extends GenericSessionBean implements
-		SessionBean {
+		SessionBean, ConsultaNipSession_mx0lh8_Intf {
 
 	private static Log log = LogFactory.getLog("moc");
 	public ConsultaNipSessionBean() {

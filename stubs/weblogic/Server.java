@@ -1,0 +1,99 @@
+package weblogic;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.h2.jdbcx.JdbcDataSource;
+
+import weblogic.ejb20.internal.BeanPool;
+import weblogic.ejb20.internal.MethodDescriptor;
+import weblogic.ejb20.internal.StatelessEJBHome;
+import weblogic.rmi.internal.CollocatedRef;
+
+/**
+ * Stand-in for the WebLogic 8.1 server that hosts the beans (the server is not rebuilt here).
+ * deploy() does what the server does at deployment: binds the Oracle replacement (H2 in Oracle
+ * mode) under the DataSource name of conexion.properties and runs schema.sql once, then, for each
+ * line of ejb-deployments.txt (JNDI name = home class, bean class), makes the home, fills its md_*
+ * method descriptors, gives it the bean pool and binds it, as its RMI stub where the component has
+ * one. main deploys, prints the bound names and keeps running.
+ */
+public final class Server {
+
+    private static final String ORACLE_URL = "jdbc:h2:mem:contratacion;MODE=Oracle;DB_CLOSE_DELAY=-1";
+
+    private static List bound;
+
+    private Server() {
+    }
+
+    public static void main(String[] args) throws Exception {
+        List names = deploy();
+        for (int i = 0; i < names.size(); i++) {
+            System.out.println("Bound " + names.get(i));
+        }
+        System.out.println("Server running");
+        Thread.currentThread().join();
+    }
+
+    /** Deploys once a JVM and gives the JNDI names bound. */
+    public static synchronized List deploy() throws Exception {
+        if (bound != null) {
+            return bound;
+        }
+        List names = new ArrayList();
+        Context context = new InitialContext();
+
+        Properties conexion = new Properties();
+        InputStream in = Server.class.getResourceAsStream("/conexion.properties");
+        conexion.load(in);
+        in.close();
+        JdbcDataSource oracle = new JdbcDataSource();
+        oracle.setURL(ORACLE_URL);
+        Connection conn = oracle.getConnection();
+        conn.createStatement().execute("RUNSCRIPT FROM 'classpath:/schema.sql'");
+        conn.close();
+        String dataSourceName = conexion.getProperty("oracle.datasource");
+        context.rebind(dataSourceName, oracle);
+        names.add(dataSourceName);
+
+        BufferedReader deployments = new BufferedReader(new InputStreamReader(
+                Server.class.getResourceAsStream("/ejb-deployments.txt"), "UTF-8"));
+        for (String line = deployments.readLine(); line != null; line = deployments.readLine()) {
+            line = line.trim();
+            if (line.length() == 0 || line.startsWith("#")) {
+                continue;
+            }
+            String name = line.substring(0, line.indexOf('=')).trim();
+            String[] classes = line.substring(line.indexOf('=') + 1).split(",");
+            StatelessEJBHome home = (StatelessEJBHome) Class.forName(classes[0].trim()).newInstance();
+            fillMethodDescriptors(home);
+            home.setBeanPool(new BeanPool(Class.forName(classes[1].trim())));
+            context.rebind(name, CollocatedRef.toStub(home));
+            names.add(name);
+        }
+        deployments.close();
+        bound = names;
+        return bound;
+    }
+
+    /** Sets each public md_* field of a generated home, as WebLogic does at deployment. */
+    private static void fillMethodDescriptors(Object home) throws IllegalAccessException {
+        Field[] fields = home.getClass().getFields();
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i].getType() == MethodDescriptor.class && !Modifier.isStatic(fields[i].getModifiers())) {
+                fields[i].set(home, new MethodDescriptor(fields[i].getName()));
+            }
+        }
+    }
+}
