@@ -14,9 +14,9 @@ import com.lormenia.mw.contratacion.bup.ConsultaNipSession_mx0lh8_EOImpl_815_WLS
 import com.lormenia.mw.contratacion.bup.ConsultaNipSession_mx0lh8_HomeImpl_815_WLStub;
 import com.lormenia.sql.OracleConnection;
 
+import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.HashMap;
 
 import javax.naming.InitialContext;
@@ -128,5 +128,12 @@ class NipSessionTest {
         assertFalse(consulta.tieneFolioEntregado(new Integer(40)));
         assertFalse(consulta.tieneFolioEntregado(new Integer(41)));
         assertNull(consulta.getClaveActivacion(new Integer(41)));
+    }
+
+    @Test
+    void aSystemFailureInTheBeanReachesTheClientAsRemoteException() {
+        // tieneFolioEntregado unboxes the id: a NullPointerException, which is no application exception.
+        RemoteException e = assertThrows(RemoteException.class, () -> consulta.tieneFolioEntregado(null));
+        assertTrue(e.getCause() instanceof NullPointerException);
     }
 }
