@@ -13,20 +13,20 @@ import java.util.Properties;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
-import org.h2.jdbcx.JdbcDataSource;
-
 import weblogic.ejb20.internal.BeanPool;
 import weblogic.ejb20.internal.MethodDescriptor;
 import weblogic.ejb20.internal.StatelessEJBHome;
+import weblogic.jdbc.OracleDataSource;
 import weblogic.rmi.internal.CollocatedRef;
 
 /**
  * Stand-in for the WebLogic 8.1 server that hosts the beans (the server is not rebuilt here).
- * deploy() does what the server does at deployment: binds the Oracle replacement (H2 in Oracle
- * mode) under the DataSource name of conexion.properties and runs schema.sql once, then, for each
- * line of ejb-deployments.txt (JNDI name = home class, bean class), makes the home, fills its md_*
- * method descriptors, gives it the bean pool and binds it, as its RMI stub where the component has
- * one. main deploys, prints the bound names and keeps running.
+ * deploy() does what the server does at deployment: binds the Oracle replacement
+ * (weblogic.jdbc.OracleDataSource) under the DataSource name of conexion.properties and runs
+ * schema.sql once, then, for each line of ejb-deployments.txt (JNDI name = home class, bean
+ * class), makes the home, fills its md_* method descriptors, gives it the bean pool and binds it,
+ * as its RMI stub where the component has one. main deploys, prints the bound names and keeps
+ * running.
  */
 public final class Server {
 
@@ -58,8 +58,7 @@ public final class Server {
         InputStream in = Server.class.getResourceAsStream("/conexion.properties");
         conexion.load(in);
         in.close();
-        JdbcDataSource oracle = new JdbcDataSource();
-        oracle.setURL(ORACLE_URL);
+        OracleDataSource oracle = new OracleDataSource(ORACLE_URL);
         Connection conn = oracle.getConnection();
         conn.createStatement().execute("RUNSCRIPT FROM 'classpath:/schema.sql'");
         conn.close();

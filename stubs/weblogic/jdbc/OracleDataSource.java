@@ -1,0 +1,61 @@
+package weblogic.jdbc;
+
+import java.io.PrintWriter;
+import java.sql.Connection;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.logging.Logger;
+
+import javax.sql.DataSource;
+
+import org.h2.jdbcx.JdbcDataSource;
+
+/**
+ * Part of the Oracle stand-in: the DataSource the server binds for the Oracle database. H2, in
+ * Oracle mode, holds the data; its connections hand each statement to OuterJoinRewriter first,
+ * so the given SQL's (+) outer joins run as they would on Oracle.
+ */
+public class OracleDataSource implements DataSource {
+
+    private final JdbcDataSource h2 = new JdbcDataSource();
+
+    public OracleDataSource(String url) {
+        h2.setURL(url);
+    }
+
+    public Connection getConnection() throws SQLException {
+        return OuterJoinRewriter.wrap(h2.getConnection());
+    }
+
+    public Connection getConnection(String user, String password) throws SQLException {
+        return OuterJoinRewriter.wrap(h2.getConnection(user, password));
+    }
+
+    public PrintWriter getLogWriter() {
+        return h2.getLogWriter();
+    }
+
+    public void setLogWriter(PrintWriter out) {
+        h2.setLogWriter(out);
+    }
+
+    public void setLoginTimeout(int seconds) {
+        h2.setLoginTimeout(seconds);
+    }
+
+    public int getLoginTimeout() {
+        return h2.getLoginTimeout();
+    }
+
+    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+        throw new SQLFeatureNotSupportedException();
+    }
+
+    public Object unwrap(Class iface) throws SQLException {
+        throw new SQLException("OracleDataSource wraps no " + iface.getName());
+    }
+
+    public boolean isWrapperFor(Class iface) {
+        return false;
+    }
+}
