@@ -3,7 +3,9 @@ package weblogic.rmi.internal;
 import java.lang.reflect.Method;
 import java.rmi.Remote;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import weblogic.rmi.extensions.server.RemoteReference;
 import weblogic.rmi.extensions.server.RuntimeMethodDescriptor;
@@ -19,12 +21,16 @@ public final class CollocatedRef implements RemoteReference {
 
     private final Object target;
     private final Skeleton skeleton;
-    private final Method[] methods;
+    /** The skeleton's index of each remote method, by signature. */
+    private final Map indexes = new HashMap();
 
     private CollocatedRef(Object target, Skeleton skeleton, Class[] interfaces) {
         this.target = target;
         this.skeleton = skeleton;
-        this.methods = Utilities.getRemoteRMIMethods(interfaces);
+        Method[] methods = Utilities.getRemoteRMIMethods(interfaces);
+        for (int index = 0; index < methods.length; index++) {
+            indexes.put(Utilities.signature(methods[index]), new Integer(index));
+        }
     }
 
     /**
@@ -62,14 +68,12 @@ public final class CollocatedRef implements RemoteReference {
     }
 
     public Object invoke(Remote stub, RuntimeMethodDescriptor md, Object[] args, Method method) throws Throwable {
-        String signature = Utilities.signature(method);
-        for (int index = 0; index < methods.length; index++) {
-            if (Utilities.signature(methods[index]).equals(signature)) {
-                CollocatedMessage response = new CollocatedMessage(new Object[0]);
-                skeleton.invoke(index, new CollocatedMessage(args), response, target);
-                return response.result();
-            }
+        Integer index = (Integer) indexes.get(Utilities.signature(method));
+        if (index == null) {
+            throw new NoSuchMethodException(method + " is not a remote method of " + target.getClass().getName());
         }
-        throw new NoSuchMethodException(signature + " is not a remote method of " + target.getClass().getName());
+        CollocatedMessage response = new CollocatedMessage(new Object[0]);
+        skeleton.invoke(index.intValue(), new CollocatedMessage(args), response, target);
+        return response.result();
     }
 }
