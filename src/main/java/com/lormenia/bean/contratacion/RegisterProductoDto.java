@@ -1,0 +1,6 @@
+package com.lormenia.bean.contratacion;
+
+import java.io.Serializable;
+
+public class RegisterProductoDto implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.lormenia.bean.contratacion.error;
+
+/**
+ * Phoenix rechazo una operacion de contratacion.
+ */
+public class PhxContratacionException extends Exception {
+}

@@ -1,0 +1,6 @@
+package com.lormenia.bean.kyc;
+
+import java.io.Serializable;
+
+public class TipoCategoriaEmpresaDto implements Serializable {
+}

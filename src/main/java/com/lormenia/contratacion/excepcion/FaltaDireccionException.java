@@ -1,0 +1,7 @@
+package com.lormenia.contratacion.excepcion;
+
+/**
+ * A la persona le falta la direccion que pide la contratacion.
+ */
+public class FaltaDireccionException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.lormenia.contratacion.excepcion;
+
+/**
+ * A la persona le falta informacion general que pide la contratacion.
+ */
+public class FaltaInfGeneralException extends Exception {
+}

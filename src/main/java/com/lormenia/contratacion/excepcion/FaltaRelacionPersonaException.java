@@ -1,0 +1,7 @@
+package com.lormenia.contratacion.excepcion;
+
+/**
+ * A la persona le falta una relacion con otra persona que pide la contratacion.
+ */
+public class FaltaRelacionPersonaException extends Exception {
+}

@@ -1,0 +1,7 @@
+package com.lormenia.exception;
+
+/**
+ * No se pudo obtener o cerrar una conexion a la base de datos.
+ */
+public class ExcepcionConexion extends Exception {
+}
