@@ -15,6 +15,8 @@ import javax.naming.InitialContext;
 
 import weblogic.ejb20.internal.BeanPool;
 import weblogic.ejb20.internal.MethodDescriptor;
+import weblogic.ejb20.internal.StandInHome;
+import weblogic.ejb20.internal.StandInObject;
 import weblogic.ejb20.internal.StatelessEJBHome;
 import weblogic.jdbc.OracleDataSource;
 import weblogic.rmi.internal.CollocatedRef;
@@ -23,7 +25,8 @@ import weblogic.rmi.internal.CollocatedRef;
  * Stand-in for the WebLogic 8.1 server that hosts the beans (the server is not rebuilt here).
  * deploy() does what the server does at deployment: binds the Oracle replacement
  * (weblogic.jdbc.OracleDataSource) under the DataSource name of conexion.properties and runs
- * schema.sql once, then, for each line of ejb-deployments.txt (JNDI name = home class, bean
+ * schema.sql once, binds the stand-ins of the bank's other systems (STAND_INS) under the names
+ * their callers look up, then, for each line of ejb-deployments.txt (JNDI name = home class, bean
  * class), makes the home, fills its md_* method descriptors, gives it the bean pool and binds it,
  * as its RMI stub where the component has one. main deploys, prints the bound names and keeps
  * running.
@@ -31,6 +34,30 @@ import weblogic.rmi.internal.CollocatedRef;
 public final class Server {
 
     private static final String ORACLE_URL = "jdbc:h2:mem:contratacion;MODE=Oracle;DB_CLOSE_DELAY=-1";
+
+    /** The other systems' stand-ins: JNDI name their callers look up, home interface, stand-in class. */
+    private static final String[][] STAND_INS = {
+        {"ejb.PHXConsultasSessionRemoteHome", "com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome",
+            "com.lormenia.ods.conector.phoenix.PHXConsultasSessionStandIn"},
+        {"ejb.PHXContratacionSessionRemoteHome", "com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome",
+            "com.lormenia.ods.conector.phoenix.PHXContratacionSessionStandIn"},
+        {"PHXCredinetHome", "com.lormenia.ods.conector.phoenix.PHXCredinetHome",
+            "com.lormenia.ods.conector.phoenix.PHXCredinetStandIn"},
+        {"ejb/conector/phoenix/PHXBcoHome", "com.lormenia.ods.conector.phoenix.PHXBcoHome",
+            "com.lormenia.ods.conector.phoenix.PHXBcoStandIn"},
+        {"PHXATMHome", "com.lormenia.ods.conector.phoenix.PHXATMHome",
+            "com.lormenia.ods.conector.phoenix.PHXATMStandIn"},
+        {"PHXMDHome", "com.lormenia.ods.conector.phoenix.PHXMDHome",
+            "com.lormenia.ods.conector.phoenix.PHXMDStandIn"},
+        {"ejb.OperacionBitacoraSessionRemoteHome", "com.lormenia.bitacora.mw.OperacionBitacoraSessionHome",
+            "com.lormenia.bitacora.mw.OperacionBitacoraSessionStandIn"},
+        {"ejb.ConectorMindsSessionRemoteHome", "com.lormenia.minds.conector.ConectorMindsSessionHome",
+            "com.lormenia.minds.conector.ConectorMindsSessionStandIn"},
+        {"ejb/casadebolsa/operadora/BrokeragehouseServiceHome",
+            "com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome",
+            "com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceStandIn"},
+        {"ejb.obtenSaldoRemoteHome", "com.lormenia.csc.ObtenSaldoSessionHome", "com.lormenia.csc.ObtenSaldoSessionStandIn"},
+    };
 
     private static List bound;
 
@@ -65,6 +92,12 @@ public final class Server {
         String dataSourceName = conexion.getProperty("oracle.datasource");
         context.rebind(dataSourceName, oracle);
         names.add(dataSourceName);
+
+        for (int i = 0; i < STAND_INS.length; i++) {
+            StandInObject service = (StandInObject) Class.forName(STAND_INS[i][2]).newInstance();
+            context.rebind(STAND_INS[i][0], StandInHome.of(Class.forName(STAND_INS[i][1]), service));
+            names.add(STAND_INS[i][0]);
+        }
 
         BufferedReader deployments = new BufferedReader(new InputStreamReader(
                 Server.class.getResourceAsStream("/ejb-deployments.txt"), "UTF-8"));

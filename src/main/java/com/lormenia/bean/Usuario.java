@@ -1,6 +1,7 @@
 package com.lormenia.bean;
 
 import com.lormenia.bean.bup.EjecutivoOrigen;
+import com.lormenia.ods.seguridad.model.TicketInfo;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -24,6 +25,8 @@ public class Usuario implements Serializable {
 	private HashMap idEmpleado;
 
 	private String ticket;
+
+	private TicketInfo ticketInfo;
 
 	public int getIdSeguUsuario() {
 		return idSeguUsuario;
@@ -108,6 +111,14 @@ public class Usuario implements Serializable {
 
 	public void setTicket(String ticket) {
 		this.ticket = ticket;
+	}
+
+	public TicketInfo getTicketInfo() {
+		return ticketInfo;
+	}
+
+	public void setTicketInfo(TicketInfo ticketInfo) {
+		this.ticketInfo = ticketInfo;
 	}
 
 	private EjecutivoOrigen ejecutivo(String sistemaOrigen) {

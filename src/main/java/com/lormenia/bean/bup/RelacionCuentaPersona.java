@@ -36,6 +36,11 @@ public class RelacionCuentaPersona implements Serializable {
 	private String entregaTarjetaFirmaOperadora;
 	private String entregaContratoFirmadoOperadora;
 	private String fechaNacimiento;
+	private boolean entregaIdenficacion;
+	private boolean entregaComprobanteNacionalidad;
+	private boolean entregaRfc;
+	private boolean entregaContratoFirmado;
+	private boolean entregaTarjetaFirma;
 
 	public int getIdPersona() {
 		return idPersona;
@@ -291,5 +296,45 @@ public class RelacionCuentaPersona implements Serializable {
 
 	public void setFechaNacimiento(String fechaNacimiento) {
 		this.fechaNacimiento = fechaNacimiento;
+	}
+
+	public boolean getEntregaIdenficacion() {
+		return entregaIdenficacion;
+	}
+
+	public void setEntregaIdenficacion(boolean entregaIdenficacion) {
+		this.entregaIdenficacion = entregaIdenficacion;
+	}
+
+	public boolean getEntregaComprobanteNacionalidad() {
+		return entregaComprobanteNacionalidad;
+	}
+
+	public void setEntregaComprobanteNacionalidad(boolean entregaComprobanteNacionalidad) {
+		this.entregaComprobanteNacionalidad = entregaComprobanteNacionalidad;
+	}
+
+	public boolean getEntregaRfc() {
+		return entregaRfc;
+	}
+
+	public void setEntregaRfc(boolean entregaRfc) {
+		this.entregaRfc = entregaRfc;
+	}
+
+	public boolean getEntregaContratoFirmado() {
+		return entregaContratoFirmado;
+	}
+
+	public void setEntregaContratoFirmado(boolean entregaContratoFirmado) {
+		this.entregaContratoFirmado = entregaContratoFirmado;
+	}
+
+	public boolean getEntregaTarjetaFirma() {
+		return entregaTarjetaFirma;
+	}
+
+	public void setEntregaTarjetaFirma(boolean entregaTarjetaFirma) {
+		this.entregaTarjetaFirma = entregaTarjetaFirma;
 	}
 }

@@ -19,6 +19,7 @@ public class CancelAccountDto implements Serializable {
 	private Integer employeeId;
 	private Date effectiveDt;
 	private Date processDt;
+	private Integer postingDef;
 
 	public BigDecimal getAmt() {
 		return amt;
@@ -122,5 +123,13 @@ public class CancelAccountDto implements Serializable {
 
 	public void setProcessDt(Date processDt) {
 		this.processDt = processDt;
+	}
+
+	public Integer getPostingDef() {
+		return postingDef;
+	}
+
+	public void setPostingDef(Integer postingDef) {
+		this.postingDef = postingDef;
 	}
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class ObtainPostingDefDto implements Serializable {
 
 	private String tipo;
+	private Integer availBal;
 
 	public String getTipo() {
 		return tipo;
@@ -12,5 +13,13 @@ public class ObtainPostingDefDto implements Serializable {
 
 	public void setTipo(String tipo) {
 		this.tipo = tipo;
+	}
+
+	public Integer getAvailBal() {
+		return availBal;
+	}
+
+	public void setAvailBal(Integer availBal) {
+		this.availBal = availBal;
 	}
 }

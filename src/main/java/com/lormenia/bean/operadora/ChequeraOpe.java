@@ -18,6 +18,10 @@ public class ChequeraOpe implements Serializable {
 	private String descTipo;
 	private String cuentaBancoOrig;
 	private Integer cveBancoOrig;
+	private Integer anio;
+	private Integer dia;
+	private Integer mes;
+	private String descripcionUno;
 
 	public String getNombreTitular() {
 		return nombreTitular;
@@ -129,5 +133,37 @@ public class ChequeraOpe implements Serializable {
 
 	public void setCveBancoOrig(Integer cveBancoOrig) {
 		this.cveBancoOrig = cveBancoOrig;
+	}
+
+	public Integer getAnio() {
+		return anio;
+	}
+
+	public void setAnio(Integer anio) {
+		this.anio = anio;
+	}
+
+	public Integer getDia() {
+		return dia;
+	}
+
+	public void setDia(Integer dia) {
+		this.dia = dia;
+	}
+
+	public Integer getMes() {
+		return mes;
+	}
+
+	public void setMes(Integer mes) {
+		this.mes = mes;
+	}
+
+	public String getDescripcionUno() {
+		return descripcionUno;
+	}
+
+	public void setDescripcionUno(String descripcionUno) {
+		this.descripcionUno = descripcionUno;
 	}
 }

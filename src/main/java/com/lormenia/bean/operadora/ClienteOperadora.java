@@ -27,6 +27,12 @@ public class ClienteOperadora implements Serializable {
 	private String vendedor;
 	private Integer dvVendedor;
 	private Integer noCuestionarioIdentidad;
+	private String descOrigenCuenta;
+	private String impuesto;
+	private String descPlazaCiudad;
+	private String descVendedor;
+	private String descPromotor;
+	private String tipoCuenta;
 
 	public String getSubsector() {
 		return subsector;
@@ -186,5 +192,53 @@ public class ClienteOperadora implements Serializable {
 
 	public void setNoCuestionarioIdentidad(Integer noCuestionarioIdentidad) {
 		this.noCuestionarioIdentidad = noCuestionarioIdentidad;
+	}
+
+	public String getDescOrigenCuenta() {
+		return descOrigenCuenta;
+	}
+
+	public void setDescOrigenCuenta(String descOrigenCuenta) {
+		this.descOrigenCuenta = descOrigenCuenta;
+	}
+
+	public String getImpuesto() {
+		return impuesto;
+	}
+
+	public void setImpuesto(String impuesto) {
+		this.impuesto = impuesto;
+	}
+
+	public String getDescPlazaCiudad() {
+		return descPlazaCiudad;
+	}
+
+	public void setDescPlazaCiudad(String descPlazaCiudad) {
+		this.descPlazaCiudad = descPlazaCiudad;
+	}
+
+	public String getDescVendedor() {
+		return descVendedor;
+	}
+
+	public void setDescVendedor(String descVendedor) {
+		this.descVendedor = descVendedor;
+	}
+
+	public String getDescPromotor() {
+		return descPromotor;
+	}
+
+	public void setDescPromotor(String descPromotor) {
+		this.descPromotor = descPromotor;
+	}
+
+	public String getTipoCuenta() {
+		return tipoCuenta;
+	}
+
+	public void setTipoCuenta(String tipoCuenta) {
+		this.tipoCuenta = tipoCuenta;
 	}
 }

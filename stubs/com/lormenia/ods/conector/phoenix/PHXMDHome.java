@@ -1,0 +1,12 @@
+package com.lormenia.ods.conector.phoenix;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+/** Stands in for Phoenix's home interface of PHXMD (Phoenix is the core banking system, not part of this project). */
+public interface PHXMDHome extends EJBHome {
+
+	PHXMD create() throws CreateException, RemoteException;
+}
