@@ -33,7 +33,8 @@ import weblogic.rmi.internal.CollocatedRef;
  */
 public final class Server {
 
-    private static final String ORACLE_URL = "jdbc:h2:mem:contratacion;MODE=Oracle;DB_CLOSE_DELAY=-1";
+    /** Oracle sorts nulls after every value in ascending order; H2 does so only when told (HIGH). */
+    private static final String ORACLE_URL = "jdbc:h2:mem:contratacion;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;DB_CLOSE_DELAY=-1";
 
     /** The other systems' stand-ins: JNDI name their callers look up, home interface, stand-in class. */
     private static final String[][] STAND_INS = {

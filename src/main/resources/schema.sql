@@ -17,5 +17,264 @@ create table fan_historico (
 
 create table bup_persona (
   id_persona number(10) primary key,
-  nip varchar2(20)
+  nip varchar2(20),
+  rfc varchar2(13),
+  tipo_persona varchar2(2),
+  nombre_comercial varchar2(100),
+  nombre_corto varchar2(100),
+  id_pais number(10),
+  id_sector number(10),
+  id_actividad varchar2(10),
+  fecha_alta date,
+  manejo_impuestos varchar2(10),
+  verifica_fe number(1)
+);
+
+create table bup_persona_fisica (
+  id_persona number(10) primary key,
+  titulo varchar2(20),
+  nombre varchar2(60),
+  paterno varchar2(60),
+  materno varchar2(60),
+  fecha_nacimiento date,
+  sexo varchar2(1),
+  curp varchar2(18),
+  nss varchar2(11),
+  es_vip varchar2(1),
+  id_estado_civil varchar2(10),
+  id_regimen_conyugal varchar2(10),
+  id_tipo_forma_migra varchar2(10),
+  no_forma_migra varchar2(20),
+  id_tipo_identifica varchar2(10),
+  no_identificacion varchar2(30),
+  fecha_expide_ident date,
+  lugar_nacimiento varchar2(60),
+  en_mexico_desde number(4),
+  clave_fea varchar2(30)
+);
+
+create table bup_persona_moral (
+  id_persona number(10) primary key,
+  razon_social varchar2(150),
+  fecha_constitucion date,
+  reg_pub_propiedad varchar2(60),
+  no_acta_constitutiva varchar2(30),
+  nombre_notario varchar2(100),
+  no_notaria varchar2(10),
+  plaza_notaria varchar2(60),
+  id_grupo_empresarial number(10)
+);
+
+create table bup_pais (
+  id_pais number(10) primary key,
+  descripcion varchar2(60),
+  nacionalidad varchar2(60)
+);
+
+create table bup_sector_economico (
+  id_sector number(10) primary key,
+  descripcion varchar2(100)
+);
+
+create table bup_actividad_economica (
+  id_actividad varchar2(10) primary key,
+  descripcion varchar2(100)
+);
+
+create table bup_entidad_federativa (
+  id_entidad_federativa number(10) primary key,
+  abre_entidad_federativa varchar2(10)
+);
+
+create table bup_estado_civil (
+  id_estado_civil varchar2(10) primary key,
+  descripcion varchar2(60)
+);
+
+create table bup_tipo_forma_migra (
+  id_tipo_forma_migra varchar2(10) primary key,
+  descripcion varchar2(60)
+);
+
+create table bup_documento_tmp (
+  id_tipo_documento varchar2(10),
+  id_documento varchar2(10),
+  descripcion varchar2(100),
+  primary key (id_tipo_documento, id_documento)
+);
+
+create table bup_persona_documento_tmp (
+  id_persona number(10),
+  id_tipo_documento varchar2(10),
+  id_documento varchar2(10),
+  numero_documento varchar2(30)
+);
+
+create table bup_direccion (
+  id_direccion number(10) primary key,
+  id_persona number(10),
+  id_tipo_direccion varchar2(10),
+  calle_y_numero varchar2(100),
+  numero_ext varchar2(10),
+  numero_int varchar2(10),
+  colonia varchar2(60),
+  ciudad varchar2(60),
+  delegacion_municipio varchar2(60),
+  entidad_federativa varchar2(10),
+  codigo_postal varchar2(5),
+  entre_calles varchar2(100),
+  id_pais number(10),
+  es_fiscal varchar2(1),
+  verificado_fe number(1),
+  id_tipo_comprobante varchar2(10),
+  fecha_expide_comp date
+);
+
+create table bup_persona_rim (
+  id_persona number(10),
+  rim_no number(10),
+  status varchar2(10)
+);
+
+create table bup_cuenta_contrato (
+  no_cuenta varchar2(20) primary key,
+  status varchar2(20),
+  rim_no number(10),
+  id_tipo_cuenta number(10),
+  cuenta_eje varchar2(20)
+);
+
+create table bup_tipo_cuenta_contrato (
+  id_tipo_cuenta number(10) primary key,
+  id_empresa number(10)
+);
+
+create table bup_rol (
+  id_rol varchar2(5) primary key,
+  descripcion varchar2(60)
+);
+
+create table bup_persona_cuenta_rol (
+  no_cuenta varchar2(20),
+  id_persona number(10),
+  id_rol varchar2(5),
+  status varchar2(5),
+  participacion number(3),
+  tipo_firma varchar2(10)
+);
+
+create table bup_tarjeta (
+  no_tarjeta varchar2(20) primary key,
+  embozo varchar2(30),
+  titular_adicional varchar2(1)
+);
+
+create table bup_tipo_relacion (
+  id_tipo_relacion number(10) primary key,
+  descripcion varchar2(60)
+);
+
+create table bup_instancia_relacion (
+  id_instancia_relacion number(10) primary key,
+  id_tipo_relacion number(10),
+  id_persona_1 number(10),
+  id_persona_2 number(10),
+  status varchar2(5)
+);
+
+create table bup_instancia_atributo_rel (
+  id_instancia_relacion number(10),
+  id_atributo number(10),
+  valor varchar2(100)
+);
+
+create table bup_persona_fisica_inf_mkt (
+  id_persona number(10) primary key,
+  datos_mercadeo varchar2(1),
+  recibir_publicidad varchar2(1)
+);
+
+create table bup_instrucciones_notif (
+  id_notificacion varchar2(10) primary key,
+  descripcion varchar2(100)
+);
+
+create table bup_persona_inst_notif (
+  id_persona number(10),
+  id_notificacion varchar2(10)
+);
+
+create table bup_lista_negra (
+  nombre varchar2(100),
+  paterno varchar2(60),
+  materno varchar2(60),
+  id_layout varchar2(10)
+);
+
+create table bup_act_datos_nacimiento (
+  id_datos_nacimiento number(10) primary key,
+  id_persona number(10),
+  estatus varchar2(20),
+  fecha_nacimiento date,
+  id_pais number(10),
+  lugar_nacimiento varchar2(60)
+);
+
+create table bup_sucursal (
+  id_sucursal number(10) primary key,
+  id_original varchar2(10),
+  nombre varchar2(60)
+);
+
+create table bup_empleado_ixe (
+  id_persona number(10) primary key,
+  id_original varchar2(20),
+  clave_usuario varchar2(20)
+);
+
+create table bup_ejecutivo_origen (
+  id_persona number(10),
+  sistema_origen varchar2(20),
+  id_original varchar2(20),
+  id_sucursal number(10),
+  id_plaza number(10),
+  status varchar2(10)
+);
+
+create table bup_sesion (
+  id_sesion number(10) primary key,
+  ticket varchar2(40),
+  id_cliente number(10),
+  id_usuario number(10),
+  fecha date,
+  comentario varchar2(500)
+);
+
+create table segu_usuario (
+  id_usuario number(10) primary key,
+  clave_usuario varchar2(20)
+);
+
+create table segu_facultad (
+  nombre varchar2(60) primary key,
+  descripcion varchar2(100)
+);
+
+create table segu_log_fac (
+  ticket varchar2(40),
+  fecha date,
+  facultad varchar2(60),
+  id_persona number(10),
+  id_usuario number(10)
+);
+
+create table segu_log_fac_cta (
+  ticket varchar2(40),
+  fecha date,
+  facultad varchar2(60),
+  id_persona number(10),
+  no_cuenta varchar2(20),
+  referencia varchar2(40),
+  referencia2 varchar2(40),
+  id_usuario number(10)
 );

@@ -57,12 +57,12 @@ public class OracleConnection {
 		}
 	}
 
-	public void closeConnection(Connection conn) {
+	public void closeConnection(Connection conn) throws ContratacionException {
 		if (conn != null) {
 			try {
 				conn.close();
 			} catch (SQLException e) {
-				e.printStackTrace();
+				throw new ContratacionException(e);
 			}
 		}
 	}

@@ -82,6 +82,7 @@ public class Direccion implements Serializable {
 
 	public void setVerificadoFE(int verificadoFE) {
 		this.verificadoFE = verificadoFE;
+		this.esDirValidaFE = verificadoFE == 1;
 	}
 
 	public String getColonia() {

@@ -64,7 +64,7 @@ import weblogic.ejb.GenericSessionBean;
 /**
  * Esta clase contiene metodos para realizar busquedas de informacion de personas.
  */
-public class BusquedaPersonaSessionBean extends GenericSessionBean implements SessionBean {
+public class BusquedaPersonaSessionBean extends GenericSessionBean implements SessionBean, BusquedaPersonaSession_1th880_Intf {
 	private static Log log = LogFactory.getLog("moc");
 	
 	private OperacionBitacoraSession operacionBitacoraBean;
