@@ -54,7 +54,7 @@ import org.springframework.dao.DataAccessException;
 
 import weblogic.ejb.GenericSessionBean;
 
-public class ConsultaCatalogosSessionBean extends GenericSessionBean implements SessionBean {
+public class ConsultaCatalogosSessionBean extends GenericSessionBean implements SessionBean, ConsultaCatalogosSession_nil9bg_Intf {
 
   private BrokeragehouseService conectorOperadoraBean = null;
   private BusquedaPersonaSession busquedaPersonaBean = null;
@@ -2314,7 +2314,7 @@ public class ConsultaCatalogosSessionBean extends GenericSessionBean implements 
     	String formaRetiro = null;
 	    OracleConnection oConn = OracleConnection.getUniqueInstance();
 	  	Connection conn        = oConn.getConnection();
-	  	final String SEL_QUERY = "SELECT ID_TIPO_TERCERO, DESCRIPCION FROM BUP_TIPO_RETIRO_TERCERO WHERE ID_TIPO_TERCERO = ?";
+	  	final String SEL_QUERY = "SELECT ID_TIPO_RETIRO_TERCERO, DESCRIPCION FROM BUP_TIPO_RETIRO_TERCERO WHERE ID_TIPO_RETIRO_TERCERO = ?";
 	  	try{
 	 		PreparedStatement pst = conn.prepareStatement( SEL_QUERY );
 	 		pst.setString(1, idTipoTercero);
