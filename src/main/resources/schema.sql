@@ -33,9 +33,9 @@ create table bup_persona (
 create table bup_persona_fisica (
   id_persona number(10) primary key,
   titulo varchar2(20),
-  nombre varchar2(60),
-  paterno varchar2(60),
-  materno varchar2(60),
+  nombre varchar2(100),
+  paterno varchar2(100),
+  materno varchar2(100),
   fecha_nacimiento date,
   sexo varchar2(1),
   curp varchar2(18),
@@ -55,30 +55,38 @@ create table bup_persona_fisica (
 
 create table bup_persona_moral (
   id_persona number(10) primary key,
-  razon_social varchar2(150),
+  razon_social varchar2(200),
   fecha_constitucion date,
   reg_pub_propiedad varchar2(60),
   no_acta_constitutiva varchar2(30),
   nombre_notario varchar2(100),
   no_notaria varchar2(10),
   plaza_notaria varchar2(60),
-  id_grupo_empresarial number(10)
+  id_grupo_empresarial number(10),
+  es_grupo varchar2(1)
 );
 
 create table bup_pais (
   id_pais number(10) primary key,
-  descripcion varchar2(60),
-  nacionalidad varchar2(60)
+  descripcion varchar2(100),
+  nacionalidad varchar2(100),
+  idpais number(10),
+  id_nacionalidad varchar2(10),
+  disponible_contratacion varchar2(1)
 );
 
 create table bup_sector_economico (
   id_sector number(10) primary key,
-  descripcion varchar2(100)
+  descripcion varchar2(100),
+  tipo_persona varchar2(2),
+  sector_banxico varchar2(10),
+  sector_cnbv varchar2(10)
 );
 
 create table bup_actividad_economica (
   id_actividad varchar2(10) primary key,
-  descripcion varchar2(100)
+  descripcion varchar2(200),
+  id_original varchar2(20)
 );
 
 create table bup_entidad_federativa (
@@ -88,19 +96,23 @@ create table bup_entidad_federativa (
 
 create table bup_estado_civil (
   id_estado_civil varchar2(10) primary key,
-  descripcion varchar2(60)
+  descripcion varchar2(100)
 );
 
 create table bup_tipo_forma_migra (
   id_tipo_forma_migra varchar2(10) primary key,
-  descripcion varchar2(60)
+  descripcion varchar2(100),
+  disponible_contratacion varchar2(1)
 );
 
 create table bup_documento_tmp (
   id_tipo_documento varchar2(10),
   id_documento varchar2(10),
   descripcion varchar2(100),
-  primary key (id_tipo_documento, id_documento)
+  primary key (id_tipo_documento, id_documento),
+  vigencia_unidad varchar2(10),
+  vigencia_valor number(5),
+  disponible_contratacion varchar2(1)
 );
 
 create table bup_persona_documento_tmp (
@@ -140,18 +152,31 @@ create table bup_cuenta_contrato (
   no_cuenta varchar2(20) primary key,
   status varchar2(20),
   rim_no number(10),
-  id_tipo_cuenta number(10),
-  cuenta_eje varchar2(20)
+  id_tipo_cuenta varchar2(10),
+  cuenta_eje varchar2(20),
+  id_sucursal number(10),
+  fecha_apertura date
 );
 
 create table bup_tipo_cuenta_contrato (
-  id_tipo_cuenta number(10) primary key,
-  id_empresa number(10)
+  id_tipo_cuenta varchar2(10) primary key,
+  id_empresa number(10),
+  id_tipo_origen varchar2(10),
+  id_subtipo_origen varchar2(10),
+  descripcion varchar2(100),
+  es_eje varchar2(1),
+  apertura_paquete varchar2(1),
+  id_moneda number(5),
+  tipo_persona_aplica varchar2(2),
+  disponible_contratacion varchar2(1),
+  maneja_tdd varchar2(1),
+  maneja_chequera varchar2(1)
 );
 
 create table bup_rol (
-  id_rol varchar2(5) primary key,
-  descripcion varchar2(60)
+  id_rol varchar2(10) primary key,
+  descripcion varchar2(100),
+  tipo_persona_aplica varchar2(2)
 );
 
 create table bup_persona_cuenta_rol (
@@ -171,7 +196,7 @@ create table bup_tarjeta (
 
 create table bup_tipo_relacion (
   id_tipo_relacion number(10) primary key,
-  descripcion varchar2(60)
+  descripcion varchar2(100)
 );
 
 create table bup_instancia_relacion (
@@ -223,13 +248,17 @@ create table bup_act_datos_nacimiento (
 create table bup_sucursal (
   id_sucursal number(10) primary key,
   id_original varchar2(10),
-  nombre varchar2(60)
+  nombre varchar2(100),
+  id_empresa number(10),
+  id_plaza number(10)
 );
 
 create table bup_empleado_ixe (
   id_persona number(10) primary key,
   id_original varchar2(20),
-  clave_usuario varchar2(20)
+  clave_usuario varchar2(20),
+  id_empresa number(10),
+  status varchar2(20)
 );
 
 create table bup_ejecutivo_origen (
@@ -238,7 +267,7 @@ create table bup_ejecutivo_origen (
   id_original varchar2(20),
   id_sucursal number(10),
   id_plaza number(10),
-  status varchar2(10)
+  status varchar2(20)
 );
 
 create table bup_sesion (
@@ -277,4 +306,90 @@ create table segu_log_fac_cta (
   referencia varchar2(40),
   referencia2 varchar2(40),
   id_usuario number(10)
+);
+
+create table bup_atributo_relacion (
+  id_atributo number(10),
+  id_tipo_relacion number(10),
+  descripcion varchar2(100)
+);
+
+create table bup_tipo_direccion (
+  id_tipo_direccion varchar2(10),
+  descripcion varchar2(100),
+  disponible_contratacion varchar2(1)
+);
+
+create table bup_origen_cuenta (
+  id_origen_cuenta number(10),
+  id_empresa number(10),
+  id_original varchar2(10),
+  descripcion varchar2(100)
+);
+
+create table bup_cuenta_ejecutivo (
+  no_cuenta varchar2(20),
+  id_tipo_ejecutivo varchar2(10),
+  id_original varchar2(20),
+  status varchar2(20)
+);
+
+create table bup_plaza (
+  id_plaza number(10),
+  id_empresa number(10),
+  id_original varchar2(10),
+  nombre varchar2(100),
+  gerente varchar2(100),
+  id_sucursal_banco number(10)
+);
+
+create table bup_plaza_abm (
+  id_plaza_abm varchar2(10)
+);
+
+create table bup_tipo_cta_cto_inf_comp (
+  id_tipo_cuenta varchar2(10),
+  id_campo varchar2(30),
+  valor_inicial varchar2(100)
+);
+
+create table bup_tipo_envio_edocta (
+  id_tipo_envio_edocta varchar2(10),
+  descripcion varchar2(100),
+  id_original varchar2(10),
+  sistema_origen varchar2(10)
+);
+
+create table bup_tipo_retiro_tercero (
+  id_tipo_retiro_tercero varchar2(10),
+  descripcion varchar2(100)
+);
+
+create table bup_banco (
+  id_banco number(10),
+  nombre_corto varchar2(50),
+  clave_banxico number(10),
+  id_banco_as400 number(10)
+);
+
+create table bup_catalogo_origen (
+  nombre_tabla varchar2(50),
+  sistema_origen varchar2(10),
+  id_equivalente varchar2(20),
+  id_original varchar2(20)
+);
+
+create table bup_valor_equivalente (
+  nombre_tabla varchar2(50),
+  sistema_origen varchar2(10),
+  valor_original varchar2(50),
+  valor_equivalente varchar2(50)
+);
+
+create table bup_catalogo (
+  id_catalogo number(10),
+  id_cat_grupo number(10),
+  id_cat_padre number(10),
+  descripcion varchar2(100),
+  estado varchar2(10)
 );
