@@ -9,6 +9,7 @@ import javax.ejb.HomeHandle;
 import javax.ejb.RemoveException;
 
 import weblogic.ejb20.interfaces.RemoteHome;
+import weblogic.rmi.internal.CollocatedRef;
 
 /**
  * Stand-in for WebLogic's stateless session home, the base of every generated _HomeImpl: it makes
@@ -32,8 +33,9 @@ public abstract class StatelessEJBHome implements RemoteHome {
         return pool;
     }
 
+    /** The new EJB object goes to the client as its stub where the component has one (see CollocatedRef). */
     protected Object create(MethodDescriptor md) throws Exception {
-        return allocateEJBObject();
+        return CollocatedRef.toStub(allocateEJBObject());
     }
 
     /** A stateless session object has no primary key; its handle removes nothing in the pool. */
