@@ -139,7 +139,8 @@ create table bup_direccion (
   es_fiscal varchar2(1),
   verificado_fe number(1),
   id_tipo_comprobante varchar2(10),
-  fecha_expide_comp date
+  fecha_expide_comp date,
+  status varchar2(10)
 );
 
 create table bup_persona_rim (
@@ -258,7 +259,9 @@ create table bup_empleado_ixe (
   id_original varchar2(20),
   clave_usuario varchar2(20),
   id_empresa number(10),
-  status varchar2(20)
+  status varchar2(20),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_ejecutivo_origen (

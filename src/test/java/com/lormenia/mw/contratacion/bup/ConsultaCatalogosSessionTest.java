@@ -98,16 +98,16 @@ class ConsultaCatalogosSessionTest {
 
     @Test
     void insertedCataloguesAreReadBackThroughTheRemoteInterface() throws Exception {
-        sql("insert into bup_estado_civil values ('K9C', 'casado')",
-            "insert into bup_tipo_relacion values (9101, 'conyuge')",
+        sql("insert into bup_estado_civil (id_estado_civil, descripcion) values ('K9C', 'casado')",
+            "insert into bup_tipo_relacion (id_tipo_relacion, descripcion) values (9101, 'conyuge')",
             "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('K9R', 'titular', 'PF')",
             "insert into bup_pais (id_pais, descripcion, nacionalidad, disponible_contratacion) values (9102, 'Argentina', 'argentina', 'S')",
             "insert into bup_pais (id_pais, descripcion, nacionalidad, disponible_contratacion) values (9103, 'Zambia', 'zambiana', 'N')",
             "insert into bup_pais (id_pais, descripcion, nacionalidad, disponible_contratacion) values (48, 'Mexico', 'mexicana', 'S')",
             "insert into bup_sucursal (id_sucursal, id_empresa, id_original, nombre) values (9105, 9104, 'S5', 'Roma')",
             "insert into bup_sucursal (id_sucursal, id_empresa, id_original, nombre) values (9106, 9104, 'S6', 'Centro')",
-            "insert into bup_banco values (9110, 'K9 BANCO A', 40110, 5)",
-            "insert into bup_banco values (9111, 'K9 BANCO B', 40111, null)");
+            "insert into bup_banco (id_banco, nombre_corto, clave_banxico, id_banco_as400) values (9110, 'K9 BANCO A', 40110, 5)",
+            "insert into bup_banco (id_banco, nombre_corto, clave_banxico, id_banco_as400) values (9111, 'K9 BANCO B', 40111, null)");
 
         assertEquals(ConsultaCatalogosSession_nil9bg_HomeImpl.class, home.getClass());
         assertTrue(ids(catalogos.obtenCatEstadoCivil()).contains("K9C=CASADO"));
@@ -131,11 +131,11 @@ class ConsultaCatalogosSessionTest {
 
     @Test
     void genericCataloguesAreFilteredByGroupParentAndState() throws Exception {
-        sql("insert into bup_catalogo values (1, 9107, 9108, 'beta', 'A')",
-            "insert into bup_catalogo values (2, 9107, 9108, 'alfa', 'A')",
-            "insert into bup_catalogo values (3, 9107, 9109, 'gama', 'A')",
-            "insert into bup_catalogo values (4, 9107, 9108, 'delta', 'I')",
-            "insert into bup_catalogo values (5, 9117, 9108, 'otro', 'A')");
+        sql("insert into bup_catalogo (id_catalogo, id_cat_grupo, id_cat_padre, descripcion, estado) values (1, 9107, 9108, 'beta', 'A')",
+            "insert into bup_catalogo (id_catalogo, id_cat_grupo, id_cat_padre, descripcion, estado) values (2, 9107, 9108, 'alfa', 'A')",
+            "insert into bup_catalogo (id_catalogo, id_cat_grupo, id_cat_padre, descripcion, estado) values (3, 9107, 9109, 'gama', 'A')",
+            "insert into bup_catalogo (id_catalogo, id_cat_grupo, id_cat_padre, descripcion, estado) values (4, 9107, 9108, 'delta', 'I')",
+            "insert into bup_catalogo (id_catalogo, id_cat_grupo, id_cat_padre, descripcion, estado) values (5, 9117, 9108, 'otro', 'A')");
 
         assertEquals(Arrays.asList("2=alfa", "1=beta"), ids(catalogos.obtenCatalogos(9107, 9108, "A")));
         assertEquals(Arrays.asList("2=alfa", "1=beta", "4=delta", "3=gama"), ids(catalogos.obtenCatalogos(9107, null, null)));
@@ -143,12 +143,12 @@ class ConsultaCatalogosSessionTest {
 
     @Test
     void rolesFollowThePersonTypeAndTheAccountType() throws Exception {
-        sql("insert into bup_rol values ('K9F', 'fisica', 'PF')",
-            "insert into bup_rol values ('K9M', 'moral', 'PM')",
-            "insert into bup_rol values ('K9A', 'ambos', 'AM')",
-            "insert into bup_rol values ('APO', 'apoderado', 'PF')",
-            "insert into bup_rol values ('BENT', 'beneficiario', 'PF')",
-            "insert into bup_rol values ('FUNA', 'funcionario', 'PM')");
+        sql("insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('K9F', 'fisica', 'PF')",
+            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('K9M', 'moral', 'PM')",
+            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('K9A', 'ambos', 'AM')",
+            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('APO', 'apoderado', 'PF')",
+            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('BENT', 'beneficiario', 'PF')",
+            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('FUNA', 'funcionario', 'PM')");
 
         HashMap ae = catalogos.obtenCatRolCuenta("ae");
         assertEquals("FISICA", ae.get("K9F"));
@@ -165,12 +165,12 @@ class ConsultaCatalogosSessionTest {
 
     @Test
     void proofsAndIdentificationsFollowThePersonTypeAndTheFolioRules() throws Exception {
-        sql("insert into bup_documento_tmp values ('CD4', 'COMDOM', 'luz', 'MES', 3, 'S')",
-            "insert into bup_documento_tmp values ('K9D', 'COMDOM', 'agua', 'MES', 2, 'S')",
-            "insert into bup_documento_tmp values ('K9B', 'COMDOM', 'baja', 'MES', 1, 'N')",
-            "insert into bup_documento_tmp values ('V01', 'DOCTOCTA', 'edo cta', 'MES', 3, 'S')",
-            "insert into bup_documento_tmp values ('IX4', 'COMIDEMX', 'ife', 'ANIO', 10, 'S')",
-            "insert into bup_documento_tmp values ('K9I', 'COMIDEEX', 'pasaporte', 'ANIO', 5, 'S')");
+        sql("insert into bup_documento_tmp (id_documento, id_tipo_documento, descripcion, vigencia_unidad, vigencia_valor, disponible_contratacion) values ('CD4', 'COMDOM', 'luz', 'MES', 3, 'S')",
+            "insert into bup_documento_tmp (id_documento, id_tipo_documento, descripcion, vigencia_unidad, vigencia_valor, disponible_contratacion) values ('K9D', 'COMDOM', 'agua', 'MES', 2, 'S')",
+            "insert into bup_documento_tmp (id_documento, id_tipo_documento, descripcion, vigencia_unidad, vigencia_valor, disponible_contratacion) values ('K9B', 'COMDOM', 'baja', 'MES', 1, 'N')",
+            "insert into bup_documento_tmp (id_documento, id_tipo_documento, descripcion, vigencia_unidad, vigencia_valor, disponible_contratacion) values ('V01', 'DOCTOCTA', 'edo cta', 'MES', 3, 'S')",
+            "insert into bup_documento_tmp (id_documento, id_tipo_documento, descripcion, vigencia_unidad, vigencia_valor, disponible_contratacion) values ('IX4', 'COMIDEMX', 'ife', 'ANIO', 10, 'S')",
+            "insert into bup_documento_tmp (id_documento, id_tipo_documento, descripcion, vigencia_unidad, vigencia_valor, disponible_contratacion) values ('K9I', 'COMIDEEX', 'pasaporte', 'ANIO', 5, 'S')");
 
         LinkedHashMap pm = catalogos.obtenCatTipoComprobante("PM");
         assertTrue(pm.containsKey("CD4") && pm.containsKey("K9D") && !pm.containsKey("K9B") && !pm.containsKey("V01"));
@@ -196,11 +196,11 @@ class ConsultaCatalogosSessionTest {
 
     @Test
     void productsFollowThePersonTypeAndTheCompany() throws Exception {
-        sql("insert into bup_persona_moral values (9120, 'K9 Casa', 'N')",
-            "insert into bup_tipo_cuenta_contrato values ('OPE11', 9120, 'O1', 'S1', 'fondo', 'N', 'N', 1, 'PF', 'S', null, 'S')",
-            "insert into bup_tipo_cuenta_contrato values ('K9PM', 9120, 'O1', 'S1', 'moral', 'N', 'N', 1, 'PM', 'S', 'S', null)",
-            "insert into bup_tipo_cuenta_contrato values ('K9AM', 9120, 'O2', 'S2', 'ambas', 'S', 'S', 2, 'AM', 'S', 'S', 'S')",
-            "insert into bup_tipo_cuenta_contrato values ('K9NO', 9120, 'O1', 'S1', 'cerrada', 'N', 'N', 1, 'PF', 'N', 'S', 'S')");
+        sql("insert into bup_persona_moral (id_persona, razon_social, es_grupo) values (9120, 'K9 Casa', 'N')",
+            "insert into bup_tipo_cuenta_contrato (id_tipo_cuenta, id_empresa, id_tipo_origen, id_subtipo_origen, descripcion, es_eje, apertura_paquete, id_moneda, tipo_persona_aplica, disponible_contratacion, maneja_tdd, maneja_chequera) values ('OPE11', 9120, 'O1', 'S1', 'fondo', 'N', 'N', 1, 'PF', 'S', null, 'S')",
+            "insert into bup_tipo_cuenta_contrato (id_tipo_cuenta, id_empresa, id_tipo_origen, id_subtipo_origen, descripcion, es_eje, apertura_paquete, id_moneda, tipo_persona_aplica, disponible_contratacion, maneja_tdd, maneja_chequera) values ('K9PM', 9120, 'O1', 'S1', 'moral', 'N', 'N', 1, 'PM', 'S', 'S', null)",
+            "insert into bup_tipo_cuenta_contrato (id_tipo_cuenta, id_empresa, id_tipo_origen, id_subtipo_origen, descripcion, es_eje, apertura_paquete, id_moneda, tipo_persona_aplica, disponible_contratacion, maneja_tdd, maneja_chequera) values ('K9AM', 9120, 'O2', 'S2', 'ambas', 'S', 'S', 2, 'AM', 'S', 'S', 'S')",
+            "insert into bup_tipo_cuenta_contrato (id_tipo_cuenta, id_empresa, id_tipo_origen, id_subtipo_origen, descripcion, es_eje, apertura_paquete, id_moneda, tipo_persona_aplica, disponible_contratacion, maneja_tdd, maneja_chequera) values ('K9NO', 9120, 'O1', 'S1', 'cerrada', 'N', 'N', 1, 'PF', 'N', 'S', 'S')");
         Persona ae = new Persona();
         ae.setTipoPersona("AE");
 
@@ -222,8 +222,8 @@ class ConsultaCatalogosSessionTest {
 
     @Test
     void complementaryAccountInformationLoadsEachKnownFieldByName() throws Exception {
-        sql("insert into bup_tipo_cta_cto_inf_comp values ('K9CTA', 'NOEXISTE', 'x')",
-            "insert into bup_tipo_cta_cto_inf_comp values ('K9CTA', 'COND0006', '4.5')");
+        sql("insert into bup_tipo_cta_cto_inf_comp (id_tipo_cuenta, id_campo, valor_inicial) values ('K9CTA', 'NOEXISTE', 'x')",
+            "insert into bup_tipo_cta_cto_inf_comp (id_tipo_cuenta, id_campo, valor_inicial) values ('K9CTA', 'COND0006', '4.5')");
 
         assertEquals("4.5", catalogos.obtenCatCtaCtoInfComp("K9CTA").getCond0006());
         assertEquals("4.5", catalogos.obtenCatCtaCtoInfComp("K9C%").getCond0006());
@@ -232,12 +232,12 @@ class ConsultaCatalogosSessionTest {
 
     @Test
     void lookupsKeepTheirDefaultsAndRefuseWhatTheyCannotAsk() throws Exception {
-        sql("insert into bup_tipo_envio_edocta values ('K9E1', 'correo', 'C', 'PHO')",
-            "insert into bup_tipo_envio_edocta values ('K9E2', 'internet', 'I', 'OPE')",
-            "insert into bup_catalogo_origen values ('K9TAB', 'OPE', '7', 'X7')",
-            "insert into bup_banco values (9130, 'K9 BANCO C', 9131, 77)",
-            "insert into bup_plaza_abm values ('K9PLZ')",
-            "insert into bup_tipo_retiro_tercero values ('K9T', 'Con firma')");
+        sql("insert into bup_tipo_envio_edocta (id_tipo_envio_edocta, descripcion, id_original, sistema_origen) values ('K9E1', 'correo', 'C', 'PHO')",
+            "insert into bup_tipo_envio_edocta (id_tipo_envio_edocta, descripcion, id_original, sistema_origen) values ('K9E2', 'internet', 'I', 'OPE')",
+            "insert into bup_catalogo_origen (nombre_tabla, sistema_origen, id_equivalente, id_original) values ('K9TAB', 'OPE', '7', 'X7')",
+            "insert into bup_banco (id_banco, nombre_corto, clave_banxico, id_banco_as400) values (9130, 'K9 BANCO C', 9131, 77)",
+            "insert into bup_plaza_abm (id_plaza_abm) values ('K9PLZ')",
+            "insert into bup_tipo_retiro_tercero (id_tipo_retiro_tercero, descripcion) values ('K9T', 'Con firma')");
 
         assertTrue(catalogos.obtenCatTipoEnvioEdocta(1).containsKey("K9E1"));
         assertFalse(catalogos.obtenCatTipoEnvioEdocta(1).containsKey("K9E2"));
