@@ -91,7 +91,8 @@ create table bup_actividad_economica (
 
 create table bup_entidad_federativa (
   id_entidad_federativa number(10) primary key,
-  abre_entidad_federativa varchar2(10)
+  abre_entidad_federativa varchar2(10),
+  nombre_ent_federativa varchar2(60)
 );
 
 create table bup_estado_civil (
@@ -140,7 +141,82 @@ create table bup_direccion (
   verificado_fe number(1),
   id_tipo_comprobante varchar2(10),
   fecha_expide_comp date,
-  status varchar2(10)
+  status varchar2(10),
+  no_comprobante varchar2(30),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create table bup_tipo_comprobante (
+  id_tipo_comprobante varchar2(10) primary key,
+  descripcion varchar2(100),
+  vigencia_unidad varchar2(10),
+  vigencia_valor number(5)
+);
+
+create table bup_direccion_origen (
+  id_direccion_origen number(10) primary key,
+  id_direccion number(10),
+  llave_origen varchar2(20),
+  id_original varchar2(20),
+  sistema_origen varchar2(10),
+  status_origen varchar2(20),
+  fecha_carga date,
+  fuente varchar2(10)
+);
+
+create table bup_codigo_postal (
+  codigo_postal varchar2(5),
+  nombre_colonia varchar2(60),
+  id_entidad_federativa number(10),
+  id_municipio number(10)
+);
+
+create table bup_municipio (
+  id_municipio number(10),
+  id_entidad_federativa number(10),
+  nombre_municipio varchar2(60)
+);
+
+create table bup_tipo_medio_contacto (
+  id_tipo_medcon varchar2(10) primary key,
+  descripcion varchar2(100)
+);
+
+create table bup_medio_contacto (
+  id_medio number(10) primary key,
+  id_persona number(10),
+  id_tipo_medcon varchar2(10),
+  valor varchar2(100),
+  medcon_fe varchar2(10)
+);
+
+create table bup_tipo_telefono (
+  id_tipo_telefono varchar2(10) primary key,
+  descripcion varchar2(100),
+  requiere_adicional varchar2(1),
+  etiqueta_adicional varchar2(60)
+);
+
+create table bup_poblacion_cofetel (
+  id_poblacion_cofetel number(10) primary key,
+  descripcion varchar2(100)
+);
+
+create table bup_telefono (
+  id_telefono number(10) primary key,
+  id_persona number(10),
+  id_tipo_telefono varchar2(10),
+  nir varchar2(5),
+  numero_local varchar2(10),
+  extension varchar2(10),
+  id_proveedor number(10),
+  id_poblacion_cofetel number(10),
+  id_estado_cofetel varchar2(10),
+  tipo_red varchar2(10),
+  modalidad varchar2(10),
+  status varchar2(10),
+  visible_en varchar2(10)
 );
 
 create table bup_persona_rim (
@@ -156,7 +232,8 @@ create table bup_cuenta_contrato (
   id_tipo_cuenta varchar2(10),
   cuenta_eje varchar2(20),
   id_sucursal number(10),
-  fecha_apertura date
+  fecha_apertura date,
+  id_direccion_edocta number(10)
 );
 
 create table bup_tipo_cuenta_contrato (

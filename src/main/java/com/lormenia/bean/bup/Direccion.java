@@ -23,7 +23,7 @@ public class Direccion implements Serializable {
 	private String descPais;
 	private String idPais;
 	private int idEntidadFederativa;
-	private TipoComprobante tipoComprobante;
+	private TipoComprobante tipoComprobante = new TipoComprobante();
 	private String descTipoDireccion;
 	private String fechaExpedicionComprobante;
 	private String noComprobante;

@@ -166,7 +166,7 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 			RegistroClienteBancoSessionHome registroClienteBancoSessionHome = (RegistroClienteBancoSessionHome)initial.lookup("ejb.RegistroClienteBancoSessionRemoteHome");
 			registroClienteBancoBean = registroClienteBancoSessionHome.create();
 			
-			ConsultaMediosContactoPersonaSessionHome consultaMediosHome = (ConsultaMediosContactoPersonaSessionHome) initial.lookup("ejb.ConsultaMediosContactoPersonaSessionHome");
+			ConsultaMediosContactoPersonaSessionHome consultaMediosHome = (ConsultaMediosContactoPersonaSessionHome) initial.lookup("ejb.ConsultaMediosContactoPersonaSessionRemoteHome");
 			consultaMediosBean = consultaMediosHome.create();
 			
 			ConsultaDireccionesPersonaSessionHome consultaDireccionesHome = (ConsultaDireccionesPersonaSessionHome) initial.lookup("ejb.ConsultaDireccionesPersonaSessionRemoteHome");

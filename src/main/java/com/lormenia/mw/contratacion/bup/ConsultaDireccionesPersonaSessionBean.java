@@ -44,7 +44,7 @@ import weblogic.ejb.GenericSessionBean;
  * Stateless lookup bean over the address tables; each public read opens or borrows its own
  * connection, and most also record the read in the log service held in operacionBitacoraBean.
  */
-public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean implements SessionBean {
+public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean implements SessionBean, ConsultaDireccionesPersonaSessionBean_5yt58w_Intf {
 
 	/** log */
 	private static Log log = LogFactory.getLog("moc");
@@ -636,7 +636,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 	}
 
 	/**
-	 * Returns 0 when no ACTIVO contract matches; with several matches only the first row is used.
+	 * Returns 0 when no ACTIVA contract matches; with several matches only the first row is used.
 	 */
 	public int obtenIdDireccionParaCuenta(String noCuenta) throws ContratacionException {
 		Connection _conn;
@@ -656,8 +656,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 			consulta = "SELECT id_direccion_edocta FROM bup_cuenta_contrato WHERE no_cuenta = ? and status = ?";
 			ps = _conn.prepareStatement(consulta);
 			ps.setString(1, noCuenta);
-			// Compared with ACTIVO here, while the counts above use ACTIVA for the same table.
-			ps.setString(2, "ACTIVO");
+			ps.setString(2, "ACTIVA");
 			rs = ps.executeQuery();
 
 			if (rs.next()) {

@@ -20,7 +20,7 @@ import weblogic.ejb.GenericSessionBean;
  * between calls.
  */
 public class ConsultaMediosContactoPersonaSessionBean extends GenericSessionBean
-    implements SessionBean {
+    implements SessionBean, ConsultaMediosContactoPersonaSessionBean_fn00ku_Intf {
 
   public void ejbCreate() {
   }
