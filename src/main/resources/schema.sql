@@ -119,7 +119,8 @@ create table bup_persona_documento_tmp (
   id_persona number(10),
   id_tipo_documento varchar2(10),
   id_documento varchar2(10),
-  numero_documento varchar2(30)
+  numero_documento varchar2(30),
+  fecha_expedicion_doc date
 );
 
 create table bup_direccion (
@@ -140,7 +141,10 @@ create table bup_direccion (
   verificado_fe number(1),
   id_tipo_comprobante varchar2(10),
   fecha_expide_comp date,
-  status varchar2(10)
+  status varchar2(10),
+  id_tipo_documento varchar2(10),
+  id_documento varchar2(10),
+  no_comprobante varchar2(30)
 );
 
 create table bup_persona_rim (
@@ -156,7 +160,8 @@ create table bup_cuenta_contrato (
   id_tipo_cuenta varchar2(10),
   cuenta_eje varchar2(20),
   id_sucursal number(10),
-  fecha_apertura date
+  fecha_apertura date,
+  status_doc varchar2(20)
 );
 
 create table bup_tipo_cuenta_contrato (
@@ -189,6 +194,12 @@ create table bup_persona_cuenta_rol (
   tipo_firma varchar2(10)
 );
 
+create table bup_expediente_cuenta_contrato (
+  no_cuenta varchar2(20),
+  id_documento varchar2(10),
+  status varchar2(20)
+);
+
 create table bup_tarjeta (
   no_tarjeta varchar2(20) primary key,
   embozo varchar2(30),
@@ -197,7 +208,8 @@ create table bup_tarjeta (
 
 create table bup_tipo_relacion (
   id_tipo_relacion number(10) primary key,
-  descripcion varchar2(100)
+  descripcion varchar2(100),
+  rol_persona_1 varchar2(30)
 );
 
 create table bup_instancia_relacion (

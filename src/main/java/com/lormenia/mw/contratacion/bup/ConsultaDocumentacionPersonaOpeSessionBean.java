@@ -31,7 +31,7 @@ import weblogic.ejb.GenericSessionBean;
 /** 
  * Bean de sesion con logica para consultar la documentacion del cliente de una persona Operadora.
  */
-public class ConsultaDocumentacionPersonaOpeSessionBean extends GenericSessionBean implements SessionBean {
+public class ConsultaDocumentacionPersonaOpeSessionBean extends GenericSessionBean implements SessionBean, ConsultaDocumentacionPersonaOpeSessionBean_vngyow_Intf {
 
     /**
      * All beans share the "moc" log category.

@@ -22,7 +22,7 @@ import weblogic.ejb.GenericSessionBean;
 /**
  * Bean que obtiene las relaciones en las que participa una persona
  */
-public class ConsultaRelacionesPersonaSessionBean extends GenericSessionBean implements SessionBean {
+public class ConsultaRelacionesPersonaSessionBean extends GenericSessionBean implements SessionBean, ConsultaRelacionesPersonaSessionBean_1ffemc_Intf {
 
 	private static Log log = LogFactory.getLog("moc");
 

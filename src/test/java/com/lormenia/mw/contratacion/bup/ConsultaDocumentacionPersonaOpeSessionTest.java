@@ -1,0 +1,203 @@
+package com.lormenia.mw.contratacion.bup;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lormenia.bean.bup.DocumentoOperadora;
+import com.lormenia.bean.bup.DocumentoPersona;
+import com.lormenia.bean.bup.PersonaCuentaRol;
+import com.lormenia.contratacion.ContratacionException;
+import com.lormenia.sql.OracleConnection;
+
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.PreparedStatement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import weblogic.Server;
+
+/** The broker's document jobs, as a client reaches them: the start, a JNDI lookup, the home's create(), the calls. */
+class ConsultaDocumentacionPersonaOpeSessionTest {
+
+    private static Object home;
+    private static ConsultaDocumentacionPersonaOpeSession consulta;
+    /** The persons the placeholder of ConsultaProductosPersona was asked about, and what it answers for some. */
+    private static final List<String> preguntadas = new ArrayList<String>();
+    private static final Map<Integer, Object> respuestas = new HashMap<Integer, Object>();
+
+    @BeforeAll
+    static void deploy() throws Exception {
+        Server.deploy();
+        InitialContext context = new InitialContext();
+        porDesplegar(context, "ejb.ConsultaProductosPersonaSessionRemoteHome");
+        home = context.lookup("ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome");
+        consulta = ((ConsultaDocumentacionPersonaOpeSessionHome) home).create();
+    }
+
+    /**
+     * The bean looks ConsultaProductosPersona up in ejbCreate and asks it whether each person's
+     * documentation is complete. Until that component is deployed its name holds a placeholder (a
+     * proxy), replaced here by one that finds nothing (an empty list, else null or false) but keeps
+     * each person it is asked about and answers complete unless respuestas says otherwise.
+     */
+    private static void porDesplegar(Context context, String name) throws NamingException {
+        try {
+            if (!Proxy.isProxyClass(context.lookup(name).getClass())) {
+                return;
+            }
+        } catch (NamingException e) {
+            // unbound
+        }
+        Object productos = Proxy.newProxyInstance(ConsultaProductosPersonaSession.class.getClassLoader(),
+                new Class[] { ConsultaProductosPersonaSession.class }, (p, m, a) -> {
+                    if (m.getName().equals("obtenerSituacionDocumentacion")) {
+                        PersonaCuentaRol pcr = (PersonaCuentaRol) a[0];
+                        preguntadas.add(pcr.getIdPersona() + "," + pcr.getIdRol() + "," + pcr.getTipoPersona() + ","
+                                + pcr.getIdPais() + "," + pcr.getNoCuenta() + "," + a[1]);
+                        Object respuesta = respuestas.getOrDefault(pcr.getIdPersona(), Boolean.TRUE);
+                        if (respuesta instanceof Exception) {
+                            throw (Exception) respuesta;
+                        }
+                        return respuesta;
+                    }
+                    return m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList()
+                            : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                });
+        context.rebind(name, Proxy.newProxyInstance(ConsultaProductosPersonaSessionHome.class.getClassLoader(),
+                new Class[] { ConsultaProductosPersonaSessionHome.class }, (p, m, a) -> productos));
+    }
+
+    /** Inserts one row: the table, its columns, their values. */
+    private static void row(String table, String columns, Object... values) throws Exception {
+        Connection conn = OracleConnection.getUniqueInstance().getConnection();
+        try {
+            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
+                    + ", ?".repeat(values.length - 1) + ")");
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.executeUpdate();
+        } finally {
+            conn.close();
+        }
+    }
+
+    private static DocumentoOperadora documento(String tipo, String id) {
+        DocumentoOperadora doc = new DocumentoOperadora();
+        doc.setIdTipoDocumento(tipo);
+        doc.setIdDocumento(id);
+        return doc;
+    }
+
+    private static DocumentoPersona vigencia(String tipo, String id) {
+        DocumentoPersona doc = new DocumentoPersona();
+        doc.setIdTipoDocumento(tipo);
+        doc.setIdDocumento(id);
+        return doc;
+    }
+
+    private static void persona(int id, String tipo, int pais, String cuenta, String rol) throws Exception {
+        row("bup_persona", "id_persona, tipo_persona, id_pais", id, tipo, pais);
+        row("bup_persona_cuenta_rol", "no_cuenta, id_persona, id_rol", cuenta, id, rol);
+    }
+
+    @Test
+    void twoPersonsDocumentsForTheBroker() throws Exception {
+        row("bup_direccion", "id_direccion, id_persona, status, id_tipo_documento, id_documento, no_comprobante, fecha_expide_comp",
+                61001, 61001, "ACTIVO", "COMDOM", "LUZ", "CFE-881", Date.valueOf("2024-03-05"));
+        row("bup_persona_documento_tmp", "id_persona, id_tipo_documento, id_documento, numero_documento, fecha_expedicion_doc",
+                61002, "COMIDEMX", "IFE", "IFE-5521", Date.valueOf("2020-11-30"));
+        row("bup_documento_tmp", "id_tipo_documento, id_documento, vigencia_unidad, vigencia_valor", "COMIDEMX", "IFE", "A", 10);
+        row("bup_cuenta_contrato", "no_cuenta, status_doc", "6100000001", "Completo");
+
+        assertEquals(ConsultaDocumentacionPersonaOpeSessionBean_vngyow_HomeImpl_815_WLStub.class, home.getClass());
+        assertEquals(ConsultaDocumentacionPersonaOpeSessionBean_vngyow_EOImpl_815_WLStub.class, consulta.getClass());
+        DocumentoOperadora domicilio = consulta.obtenerDocumentoEspecifico(documento("COMDOM", "LUZ"), 61001);
+        assertEquals("CFE-881", domicilio.getNoDocumento());
+        assertEquals("05/03/2024", domicilio.getFechaExpedicionString());
+        assertEquals(Date.valueOf("2024-03-05"), domicilio.getFechaExpedicion());
+        DocumentoOperadora identificacion = consulta.obtenerDocumentoEspecifico(documento("COMIDEMX", "IFE"), 61002);
+        assertEquals("IFE-5521", identificacion.getNoDocumento());
+        assertEquals("30/11/2020", identificacion.getFechaExpedicionString());
+        DocumentoPersona vigencia = consulta.obtenerVigenciaDocumento(vigencia("COMIDEMX", "IFE"));
+        assertEquals("A", vigencia.getVigenciaUnidad());
+        assertEquals(10, vigencia.getVigenciaValor());
+        assertTrue(consulta.obtenerStatusDocumentacionCuenta("6100000001"));
+    }
+
+    @Test
+    void specificDocumentIsReadFromItsOwnTableByTypeDocumentAndPerson() throws Exception {
+        row("bup_direccion", "id_direccion, id_persona, status, id_tipo_documento, id_documento, no_comprobante", 61011, 61011, "ACTIVO", "COMDOM", "AGUA", "AG-1");
+        row("bup_direccion", "id_direccion, id_persona, status, id_tipo_documento, id_documento, no_comprobante", 61012, 61012, "ACTIVO", "COMDOM", "LUZ", "LZ-2");
+        row("bup_persona_documento_tmp", "id_persona, id_tipo_documento, id_documento, numero_documento", 61011, "RFC", "CED", "RFC-1");
+        row("bup_persona_documento_tmp", "id_persona, id_tipo_documento, id_documento, numero_documento", 61011, "COMDOM", "AGUA", "TMP-1");
+        row("bup_persona_documento_tmp", "id_persona, id_tipo_documento, id_documento, numero_documento", 61011, "CURP", "CUR", "CUR-1");
+
+        assertEquals("AG-1", consulta.obtenerDocumentoEspecifico(documento("COMDOM", "AGUA"), 61011).getNoDocumento());
+        assertEquals("RFC-1", consulta.obtenerDocumentoEspecifico(documento("RFC", "CED"), 61011).getNoDocumento());
+        // Another person's proof, another document or a type the bean does not read leave the document as it came.
+        for (DocumentoOperadora sinDatos : new DocumentoOperadora[] { documento("COMDOM", "LUZ"), documento("RFC", "CUR"), documento("CURP", "CUR") }) {
+            sinDatos.setNoDocumento("previo");
+            DocumentoOperadora devuelto = consulta.obtenerDocumentoEspecifico(sinDatos, 61011);
+            assertSame(sinDatos, devuelto);
+            assertEquals("previo", devuelto.getNoDocumento());
+            assertNull(devuelto.getFechaExpedicionString());
+        }
+    }
+
+    @Test
+    void validityAndAccountStatus() throws Exception {
+        row("bup_documento_tmp", "id_tipo_documento, id_documento, vigencia_unidad, vigencia_valor", "COMDOM", "TEL", "M", 3);
+        row("bup_cuenta_contrato", "no_cuenta, status_doc", "6100000021", "completo");
+        row("bup_cuenta_contrato", "no_cuenta", "6100000022");
+
+        assertEquals(3, consulta.obtenerVigenciaDocumento(vigencia("COMDOM", "TEL")).getVigenciaValor());
+        DocumentoPersona sinCatalogo = vigencia("TEL", "COMDOM");
+        sinCatalogo.setVigenciaUnidad("D");
+        assertEquals("D", consulta.obtenerVigenciaDocumento(sinCatalogo).getVigenciaUnidad());
+        assertFalse(consulta.obtenerStatusDocumentacionCuenta("6100000021"));
+        assertFalse(consulta.obtenerStatusDocumentacionCuenta("6100000022"));
+        assertFalse(consulta.obtenerStatusDocumentacionCuenta("6100000029"));
+    }
+
+    @Test
+    void accountDocumentationAsksForEachHolderCosignerAndSigner() throws Exception {
+        persona(61031, "PF", 48, "6100000031", "TIT");
+        persona(61032, "AE", 12, "6100000031", "COT");
+        persona(61033, "PF", 48, "6100000031", "BEN");
+        persona(61034, "PM", 48, "6100000032", "FIR");
+        persona(61035, "PF", 48, "6100000032", "TIT");
+        persona(61036, "PF", 48, "6100000033", "TIT");
+        respuestas.put(61034, Boolean.FALSE);
+        respuestas.put(61035, Boolean.FALSE);
+        respuestas.put(61036, new ContratacionException("sin expediente"));
+
+        preguntadas.clear();
+        assertTrue(consulta.verificarDocumentacion("6100000031"));
+        assertEquals(List.of("61031,TIT,PF,48,6100000031,6", "61032,COT,PFE,12,6100000031,6"), preguntadas.stream().sorted().toList());
+        // The first incomplete person ends the check.
+        preguntadas.clear();
+        assertFalse(consulta.verificarDocumentacion("6100000032"));
+        assertEquals(1, preguntadas.size());
+        preguntadas.clear();
+        assertTrue(consulta.verificarDocumentacion("6100000039"));
+        assertTrue(preguntadas.isEmpty());
+        ContratacionException e = assertThrows(ContratacionException.class, () -> consulta.verificarDocumentacion("6100000033"));
+        assertEquals("Ocurri\u00f3 un error al obtener relaciones de cuenta [sin expediente]", e.getMessage());
+    }
+}
