@@ -120,7 +120,8 @@ create table bup_persona_documento_tmp (
   id_persona number(10),
   id_tipo_documento varchar2(10),
   id_documento varchar2(10),
-  numero_documento varchar2(30)
+  numero_documento varchar2(30),
+  fecha_expedicion_doc date
 );
 
 create table bup_direccion (
@@ -144,7 +145,9 @@ create table bup_direccion (
   status varchar2(10),
   no_comprobante varchar2(30),
   usuario_ult_mod varchar2(20),
-  fecha_ult_mod date
+  fecha_ult_mod date,
+  id_tipo_documento varchar2(10),
+  id_documento varchar2(10)
 );
 
 create table bup_tipo_comprobante (
@@ -233,7 +236,8 @@ create table bup_cuenta_contrato (
   cuenta_eje varchar2(20),
   id_sucursal number(10),
   fecha_apertura date,
-  id_direccion_edocta number(10)
+  id_direccion_edocta number(10),
+  status_doc varchar2(20)
 );
 
 create table bup_tipo_cuenta_contrato (
@@ -274,7 +278,8 @@ create table bup_tarjeta (
 
 create table bup_tipo_relacion (
   id_tipo_relacion number(10) primary key,
-  descripcion varchar2(100)
+  descripcion varchar2(100),
+  rol_persona_1 varchar2(30)
 );
 
 create table bup_instancia_relacion (
@@ -472,4 +477,10 @@ create table bup_catalogo (
   id_cat_padre number(10),
   descripcion varchar2(100),
   estado varchar2(10)
+);
+
+create table bup_expediente_cuenta_contrato (
+  no_cuenta varchar2(20),
+  id_documento varchar2(10),
+  status varchar2(20)
 );
