@@ -189,6 +189,14 @@ create table bup_persona_cuenta_rol (
   tipo_firma varchar2(10)
 );
 
+create table bup_persona_origen (
+  id_persona number(10),
+  llave_origen varchar2(20),
+  rol_origen varchar2(10),
+  sistema_origen varchar2(10),
+  relacion_titular varchar2(20)
+);
+
 create table bup_tarjeta (
   no_tarjeta varchar2(20) primary key,
   embozo varchar2(30),

@@ -41,7 +41,7 @@ import org.apache.commons.logging.LogFactory;
 import weblogic.ejb.GenericSessionBean;
 
 public class ConsultaRelacionesCuentaSessionBean extends GenericSessionBean
-        implements SessionBean {
+        implements SessionBean, ConsultaRelacionesCuentaSessionBean_t4yi34_Intf {
     
     //Declaracion de variable log
     
