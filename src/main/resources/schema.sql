@@ -396,3 +396,39 @@ create table bup_catalogo (
   descripcion varchar2(100),
   estado varchar2(10)
 );
+
+create table bup_param_contratacion (
+  id_tipo_parametro number(10),
+  status varchar2(20),
+  aviso varchar2(1),
+  aclaracion varchar2(1),
+  vigencia_pre number(5),
+  vigencia_post number(5)
+);
+
+create table bup_aviso (
+  id_aviso number(10) primary key,
+  id_persona number(10),
+  id_tipo_aviso number(10),
+  fecha_alta date,
+  fecha_evento date,
+  descripcion varchar2(200),
+  status varchar2(20),
+  fecha_status date
+);
+
+create table bup_aclaracion (
+  id_aclaracion number(10) primary key,
+  id_persona number(10),
+  id_tipo_aclaracion number(10),
+  fecha_alta date,
+  fecha_evento date,
+  descripcion varchar2(200),
+  status varchar2(20),
+  fecha_status date
+);
+
+create table bup_origen_contrato (
+  id_persona number(10),
+  id_sucursal number(10)
+);

@@ -15,7 +15,7 @@ import javax.ejb.SessionBean;
 
 import weblogic.ejb.GenericSessionBean;
 
-public class ConsultaAclaracionesPersonaSessionBean extends GenericSessionBean implements SessionBean {
+public class ConsultaAclaracionesPersonaSessionBean extends GenericSessionBean implements SessionBean, ConsultaAclaracionesPersonaSessionBean_pg0e4g_Intf {
 	public void ejbCreate() {}
 	
 	/**

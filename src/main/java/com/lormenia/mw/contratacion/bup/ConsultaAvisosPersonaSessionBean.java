@@ -19,7 +19,7 @@ import weblogic.ejb.GenericSessionBean;
  * Session bean whose methods each take their own connection and release it before returning, so no
  * state is kept between calls.
  */
-public class ConsultaAvisosPersonaSessionBean extends GenericSessionBean implements SessionBean {
+public class ConsultaAvisosPersonaSessionBean extends GenericSessionBean implements SessionBean, ConsultaAvisosPersonaSessionBean_fqv9ck_Intf {
     
     /** Constructor default */
     public ConsultaAvisosPersonaSessionBean() {}
