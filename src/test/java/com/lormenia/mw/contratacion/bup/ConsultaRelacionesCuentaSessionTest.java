@@ -277,8 +277,8 @@ class ConsultaRelacionesCuentaSessionTest {
             {"73131", "El cliente no tiene registrado un apellido paterno."},
             {"73132", "El cliente no tiene registrado el apellido materno."},
             {"73134", "El cliente no tiene registrada su fecha de nacimiento."},
-            // Complete general data; the address comes from the addresses component, which has none for it.
-            {"73133", "Falta registrar información a las direccion(es) del cliente."}};
+            // Complete general data; the addresses component has no fiscal address for it.
+            {"73133", "El cliente no tiene registrada información de una dirección físcal."}};
         for (String[] caso : casos) {
             ContratacionException e = assertThrows(ContratacionException.class, () -> relaciones.isValidoClienteSica(new Integer(caso[0]), true));
             assertEquals(caso[1] + " 3", e.getMessage() + " " + e.getLevelError());
