@@ -34,7 +34,6 @@ public class Direccion implements Serializable {
 	private HashMap entidadesFederativasParaMunicipio;
 	private int idPersona;
 	private Date fechaUltMod;
-	private boolean esDirValidaFE;
 	private String calleYNumero;
 	private boolean esHomologable;
 	private BigDecimal coordX;
@@ -82,7 +81,6 @@ public class Direccion implements Serializable {
 
 	public void setVerificadoFE(int verificadoFE) {
 		this.verificadoFE = verificadoFE;
-		this.esDirValidaFE = verificadoFE == 1;
 	}
 
 	public String getColonia() {
@@ -261,12 +259,9 @@ public class Direccion implements Serializable {
 		this.fechaUltMod = fechaUltMod;
 	}
 
+	/** An address is valid for electronic invoicing when it is verified (verificadoFE 1). */
 	public boolean getEsDirValidaFE() {
-		return esDirValidaFE;
-	}
-
-	public void setEsDirValidaFE(boolean esDirValidaFE) {
-		this.esDirValidaFE = esDirValidaFE;
+		return verificadoFE == 1;
 	}
 
 	public String getCalleYNumero() {
