@@ -112,7 +112,8 @@ create table bup_documento_tmp (
   primary key (id_tipo_documento, id_documento),
   vigencia_unidad varchar2(10),
   vigencia_valor number(5),
-  disponible_contratacion varchar2(1)
+  disponible_contratacion varchar2(1),
+  requiere_imagen varchar2(1)
 );
 
 create table bup_persona_documento_tmp (
@@ -140,7 +141,9 @@ create table bup_direccion (
   verificado_fe number(1),
   id_tipo_comprobante varchar2(10),
   fecha_expide_comp date,
-  status varchar2(10)
+  status varchar2(10),
+  id_tipo_documento varchar2(10),
+  id_documento varchar2(10)
 );
 
 create table bup_persona_rim (
@@ -156,7 +159,13 @@ create table bup_cuenta_contrato (
   id_tipo_cuenta varchar2(10),
   cuenta_eje varchar2(20),
   id_sucursal number(10),
-  fecha_apertura date
+  fecha_apertura date,
+  medio_informacion varchar2(20),
+  regimen varchar2(20),
+  disponible_internet varchar2(1),
+  id_direccion_edocta number(10),
+  id_tipo_envio_edocta varchar2(10),
+  status_origen number(5)
 );
 
 create table bup_tipo_cuenta_contrato (
@@ -192,7 +201,8 @@ create table bup_persona_cuenta_rol (
 create table bup_tarjeta (
   no_tarjeta varchar2(20) primary key,
   embozo varchar2(30),
-  titular_adicional varchar2(1)
+  titular_adicional varchar2(1),
+  formato varchar2(1)
 );
 
 create table bup_tipo_relacion (
@@ -395,4 +405,70 @@ create table bup_catalogo (
   id_cat_padre number(10),
   descripcion varchar2(100),
   estado varchar2(10)
+);
+
+create table bup_cuenta_eje (
+  no_cuenta varchar2(20),
+  clabe varchar2(18),
+  maneja_chequera_protegida varchar2(1)
+);
+
+create table bup_check_list (
+  id_empresa number(10),
+  id_rol varchar2(5),
+  id_institucion varchar2(20),
+  opcional_obligatorio varchar2(10),
+  tipo_persona varchar2(3),
+  id_tipo_documento varchar2(10)
+);
+
+create table bup_tipo_documento (
+  id_tipo_documento varchar2(10),
+  descripcion varchar2(100)
+);
+
+create table bup_expediente_cuenta_contrato (
+  no_cuenta varchar2(20),
+  id_tipo_documento varchar2(10),
+  id_documento varchar2(10),
+  status varchar2(10),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
+);
+
+create table bup_expediente_persona (
+  id_rol varchar2(5),
+  id_persona number(10),
+  no_cuenta varchar2(20),
+  id_tipo_documento varchar2(10),
+  id_documento varchar2(10),
+  status varchar2(10),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
+);
+
+create table bup_expediente_persona_dir (
+  no_cuenta varchar2(20),
+  id_direccion number(10),
+  status varchar2(10),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
+);
+
+create table bup_origen_contrato (
+  id_persona number(10),
+  id_sucursal number(10),
+  no_cuenta varchar2(20),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
+);
+
+create table bup_cta_cto_inf_comp (
+  no_cuenta varchar2(20),
+  id_tipo_retiro_tercero varchar2(10),
+  is_deposito_referenciado number(1),
+  is_digito_verificador number(1),
+  is_chequera_protegida number(1),
+  tasa_referencia number(10,4),
+  terminos_retiro varchar2(200)
 );

@@ -48,7 +48,8 @@ import weblogic.ejb20.internal.StandInObject;
  * followed by its check digit; answers are copies of what it keeps. A call without a ticket is
  * refused with SeguridadException, an unknown contract, person or record with AS400Exception (type
  * 80 for a missing record to update or delete, 140 for a contract that cannot be deleted). The
- * plaza and promoter catalogues hold what registraPlaza and registraPromotor put in them.
+ * plaza, promoter, salesman and origin catalogues hold what registraPlaza, registraPromotor,
+ * registraVendedor and registraOrigen put in them.
  */
 public class BrokeragehouseServiceStandIn extends StandInObject implements BrokeragehouseService {
 
@@ -60,6 +61,10 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 	private final Map<Integer, ContratoCasaDeBolsa> contratos = new HashMap<>();
 	private final Map<String, String> plazas = new LinkedHashMap<>();
 	private final Map<String, String> promotores = new LinkedHashMap<>();
+	/** Salesmen by key: name, first and second surname. */
+	private final Map<String, String[]> vendedores = new HashMap<>();
+	/** Names of the account origins by key. */
+	private final Map<String, String> origenes = new HashMap<>();
 	private int ultimoContrato;
 
 	public BrokeragehouseServiceStandIn() {
@@ -509,6 +514,16 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		promotores.put(clave, nombre);
 	}
 
+	/** Adds a salesman to the salesmen catalogue, or renames him. */
+	public synchronized void registraVendedor(String clave, String nombre, String paterno, String materno) {
+		vendedores.put(clave, new String[] {nombre, paterno, materno});
+	}
+
+	/** Adds an account origin to the origins catalogue, or renames it. */
+	public synchronized void registraOrigen(String clave, String nombre) {
+		origenes.put(clave, nombre);
+	}
+
 	// ---- Helpers ----
 
 	private static void validaTicket(String ticket) throws SeguridadException {
@@ -615,11 +630,16 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		contrato.cuentasBancarias.put(guardada.getConsecutive(), guardada);
 	}
 
-	/** A copy of the holder, with the names of its plaza and promoter from the catalogues. */
+	/** A copy of the holder, with the names of its plaza, promoter, salesman and origin from the catalogues. */
 	private HolderInformationDto titular(ContratoCasaDeBolsa contrato) {
 		HolderInformationDto titular = copia(contrato.titular);
 		titular.setNombrePlaza(plazas.get(titular.getPlaza()));
 		titular.setNombrePromotor(promotores.get(titular.getPromotor()));
+		String[] vendedor = vendedores.getOrDefault(titular.getVendedorCuenta(), new String[3]);
+		titular.setNombreVendedor(vendedor[0]);
+		titular.setApellidoPaternoVend(vendedor[1]);
+		titular.setApellidoMaternoVend(vendedor[2]);
+		titular.setNombreOrigen(origenes.get(titular.getOrigenCuenta()));
 		return titular;
 	}
 

@@ -10,6 +10,7 @@ public class DocumentoOperadora implements Serializable {
 	private String idTipoDocumento;
 	private String idDocumento;
 	private String fechaExpedicionString;
+	private String descripcion;
 
 	public Date getFechaExpedicion() {
 		return fechaExpedicion;
@@ -49,5 +50,13 @@ public class DocumentoOperadora implements Serializable {
 
 	public void setFechaExpedicionString(String fechaExpedicionString) {
 		this.fechaExpedicionString = fechaExpedicionString;
+	}
+
+	public String getDescripcion() {
+		return descripcion;
+	}
+
+	public void setDescripcion(String descripcion) {
+		this.descripcion = descripcion;
 	}
 }
