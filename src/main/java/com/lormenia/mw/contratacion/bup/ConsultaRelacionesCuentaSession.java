@@ -15,7 +15,6 @@ import java.util.List;
 import javax.ejb.EJBObject;
 
 /**
-<<<<<<< HEAD
  * Remote interface of ConsultaRelacionesCuentaSessionBean: the persons related to an account and
  * their roles, read from the database and from the brokerage house.
  */
@@ -51,27 +50,4 @@ public interface ConsultaRelacionesCuentaSession extends EJBObject {
 
 	public void isValidoClienteSica(Integer idPersona, boolean isPersonaFisica)
 			throws RemoteException, ContratacionException;
-=======
- * Remote interface of the account-relations bean: the methods its EOImpl delegates, each failing
- * with RemoteException as well as ContratacionException.
- */
-public interface ConsultaRelacionesCuentaSession extends EJBObject {
-    Expediente obtenRelacionesCtaParaDocumentacion(CuentaContrato cuentaContrato, int i) throws RemoteException, ContratacionException;
-
-    ArrayList obtenRelacionesCuentaParaRol(CuentaContrato cuentaContrato, String str, Connection connection) throws RemoteException, ContratacionException;
-
-    boolean docCotitularCompleta(Persona persona, CuentaContrato cuentaContrato, Connection connection, Usuario usuario) throws RemoteException, ContratacionException;
-
-    Persona obtenTitularCuenta(Usuario usuario, String str, Connection connection) throws RemoteException, ContratacionException;
-
-    Integer obtenTotalRelacionesCuentaParaRol(CuentaContrato cuentaContrato, String str) throws RemoteException, ContratacionException;
-
-    RelacionCuentaPersona obtenRelacionAs400(Integer num, Integer num2, Usuario usuario) throws RemoteException, ContratacionException;
-
-    ArrayList obtenRelacionesCuenta(CuentaContrato cuentaContrato) throws RemoteException, ContratacionException;
-
-    void isValidoClienteSica(Integer num, boolean z) throws RemoteException, ContratacionException;
-
-    List obtenRelacionesCtaDocumentacion(CuentaContrato cuentaContrato) throws RemoteException, ContratacionException;
->>>>>>> wt10e
 }
