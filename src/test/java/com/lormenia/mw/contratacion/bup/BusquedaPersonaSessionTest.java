@@ -56,12 +56,7 @@ class BusquedaPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        porDesplegar(context, "ejb.ConsultaDireccionesPersonaSessionRemoteHome", ConsultaDireccionesPersonaSessionHome.class, ConsultaDireccionesPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaMediosContactoPersonaSessionRemoteHome", ConsultaMediosContactoPersonaSessionHome.class, ConsultaMediosContactoPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaProductosPersonaSessionRemoteHome", ConsultaProductosPersonaSessionHome.class, ConsultaProductosPersonaSession.class);
-        // ConsultaProductosPersonaSession, which the bean calls, looks these up in its own ejbCreate.
-        porDesplegar(context, "ejb.ConsultaRelacionesCuentaSessionRemoteHome", ConsultaRelacionesCuentaSessionHome.class, ConsultaRelacionesCuentaSession.class);
-        porDesplegar(context, "ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome", ConsultaDocumentacionPersonaOpeSessionHome.class, ConsultaDocumentacionPersonaOpeSession.class);
+        // ConsultaProductosPersonaSession, which the bean calls, looks this one up in its own ejbCreate.
         porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
                 com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
         home = context.lookup("ejb.BusquedaPersonaSessionRemoteHome");

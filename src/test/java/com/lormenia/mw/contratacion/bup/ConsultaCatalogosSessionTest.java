@@ -16,8 +16,6 @@ import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceStandIn;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.naming.InitialContext;
-import javax.naming.NameNotFoundException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -44,31 +41,8 @@ class ConsultaCatalogosSessionTest {
     @BeforeAll
     static void deploy() throws Exception {
         Server.deploy();
-        InitialContext context = new InitialContext();
-        sinBusquedaPersona(context);
-        home = context.lookup("ejb.ConsultaCatalogosSessionRemoteHome");
+        home = new InitialContext().lookup("ejb.ConsultaCatalogosSessionRemoteHome");
         catalogos = ((ConsultaCatalogosSessionHome) home).create();
-    }
-
-    /**
-     * The bean's ejbCreate creates a BusquedaPersonaSession, a component not deployed yet: until it
-     * is, a home whose session refuses every call stands under its name (no test here calls it).
-     */
-    private static void sinBusquedaPersona(InitialContext context) throws Exception {
-        try {
-            context.lookup("ejb.BusquedaPersonaSessionRemoteHome");
-        } catch (NameNotFoundException e) {
-            InvocationHandler rechaza = (proxy, m, args) -> {
-                throw new RemoteException(m.getName() + ": BusquedaPersonaSession no desplegado");
-            };
-            Object sesion = proxy(BusquedaPersonaSession.class, rechaza);
-            context.bind("ejb.BusquedaPersonaSessionRemoteHome", proxy(BusquedaPersonaSessionHome.class,
-                    (p, m, args) -> m.getName().equals("create") ? sesion : rechaza.invoke(p, m, args)));
-        }
-    }
-
-    private static Object proxy(Class type, InvocationHandler handler) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, handler);
     }
 
     private static void sql(String... statements) throws Exception {

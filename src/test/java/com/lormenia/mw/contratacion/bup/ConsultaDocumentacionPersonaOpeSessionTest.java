@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormenia.bean.bup.DocumentoOperadora;
 import com.lormenia.bean.bup.DocumentoPersona;
-import com.lormenia.bean.bup.PersonaCuentaRol;
-import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.sql.OracleConnection;
 
 import java.lang.reflect.Proxy;
@@ -18,9 +15,6 @@ import java.sql.Connection;
 import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -36,50 +30,27 @@ class ConsultaDocumentacionPersonaOpeSessionTest {
 
     private static Object home;
     private static ConsultaDocumentacionPersonaOpeSession consulta;
-    /** The persons the placeholder of ConsultaProductosPersona was asked about, and what it answers for some. */
-    private static final List<String> preguntadas = new ArrayList<String>();
-    private static final Map<Integer, Object> respuestas = new HashMap<Integer, Object>();
 
     @BeforeAll
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        porDesplegar(context, "ejb.ConsultaProductosPersonaSessionRemoteHome");
+        // ConsultaProductosPersonaSession, which the bean calls, looks this one up in its own ejbCreate; its component comes later.
+        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
+                com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
         home = context.lookup("ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome");
         consulta = ((ConsultaDocumentacionPersonaOpeSessionHome) home).create();
     }
 
-    /**
-     * The bean looks ConsultaProductosPersona up in ejbCreate and asks it whether each person's
-     * documentation is complete. Until that component is deployed its name holds a placeholder (a
-     * proxy), replaced here by one that finds nothing (an empty list, else null or false) but keeps
-     * each person it is asked about and answers complete unless respuestas says otherwise.
-     */
-    private static void porDesplegar(Context context, String name) throws NamingException {
+    /** Binds, where the name is still unbound, a home whose object finds nothing (an empty list, else null). */
+    private static void porDesplegar(Context context, String name, Class home, Class remote) throws NamingException {
         try {
-            if (!Proxy.isProxyClass(context.lookup(name).getClass())) {
-                return;
-            }
+            context.lookup(name);
         } catch (NamingException e) {
-            // unbound
+            Object nada = Proxy.newProxyInstance(remote.getClassLoader(), new Class[] { remote },
+                    (p, m, a) -> m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList() : null);
+            context.bind(name, Proxy.newProxyInstance(home.getClassLoader(), new Class[] { home }, (p, m, a) -> nada));
         }
-        Object productos = Proxy.newProxyInstance(ConsultaProductosPersonaSession.class.getClassLoader(),
-                new Class[] { ConsultaProductosPersonaSession.class }, (p, m, a) -> {
-                    if (m.getName().equals("obtenerSituacionDocumentacion")) {
-                        PersonaCuentaRol pcr = (PersonaCuentaRol) a[0];
-                        preguntadas.add(pcr.getIdPersona() + "," + pcr.getIdRol() + "," + pcr.getTipoPersona() + ","
-                                + pcr.getIdPais() + "," + pcr.getNoCuenta() + "," + a[1]);
-                        Object respuesta = respuestas.getOrDefault(pcr.getIdPersona(), Boolean.TRUE);
-                        if (respuesta instanceof Exception) {
-                            throw (Exception) respuesta;
-                        }
-                        return respuesta;
-                    }
-                    return m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList()
-                            : m.getReturnType() == boolean.class ? Boolean.FALSE : null;
-                });
-        context.rebind(name, Proxy.newProxyInstance(ConsultaProductosPersonaSessionHome.class.getClassLoader(),
-                new Class[] { ConsultaProductosPersonaSessionHome.class }, (p, m, a) -> productos));
     }
 
     /** Inserts one row: the table, its columns, their values. */
@@ -176,28 +147,25 @@ class ConsultaDocumentacionPersonaOpeSessionTest {
     }
 
     @Test
-    void accountDocumentationAsksForEachHolderCosignerAndSigner() throws Exception {
+    void accountDocumentationIsCompleteWhenEachHolderCosignerAndSignerHasWhatTheCheckListAsks() throws Exception {
+        // The check list the products component reads (company 6), one document a role and type of person.
+        String lista = "id_empresa, id_rol, id_institucion, opcional_obligatorio, tipo_persona, id_tipo_documento";
+        row("bup_check_list", lista, 6, "TIT", "GENERAL", "OBLIGAT", "PF", "D6131");
+        row("bup_check_list", lista, 6, "COT", "GENERAL", "OBLIGAT", "PFE", "D6132");
+        row("bup_check_list", lista, 6, "FIR", "GENERAL", "OBLIGAT", "PM", "D6134");
+        row("bup_check_list", lista, 6, "BENT", "GENERAL", "OBLIGAT", "PF", "D6131");
+        // Account 31: the holder has it among his documents, the cosigner (AE, checked as PFE) in the account's file.
         persona(61031, "PF", 48, "6100000031", "TIT");
         persona(61032, "AE", 12, "6100000031", "COT");
-        persona(61033, "PF", 48, "6100000031", "BEN");
+        row("bup_persona_documento_tmp", "id_persona, id_tipo_documento, id_documento", 61031, "D6131", "D31");
+        row("bup_expediente_cuenta_contrato", "no_cuenta, id_tipo_documento, id_documento", "6100000031", "D6132", "D32");
+        // Account 32: a signer without it. Account 33: a beneficiary only, whose documents are not checked.
         persona(61034, "PM", 48, "6100000032", "FIR");
-        persona(61035, "PF", 48, "6100000032", "TIT");
-        persona(61036, "PF", 48, "6100000033", "TIT");
-        respuestas.put(61034, Boolean.FALSE);
-        respuestas.put(61035, Boolean.FALSE);
-        respuestas.put(61036, new ContratacionException("sin expediente"));
+        persona(61036, "PF", 48, "6100000033", "BENT");
 
-        preguntadas.clear();
         assertTrue(consulta.verificarDocumentacion("6100000031"));
-        assertEquals(List.of("61031,TIT,PF,48,6100000031,6", "61032,COT,PFE,12,6100000031,6"), preguntadas.stream().sorted().toList());
-        // The first incomplete person ends the check.
-        preguntadas.clear();
         assertFalse(consulta.verificarDocumentacion("6100000032"));
-        assertEquals(1, preguntadas.size());
-        preguntadas.clear();
+        assertTrue(consulta.verificarDocumentacion("6100000033"));
         assertTrue(consulta.verificarDocumentacion("6100000039"));
-        assertTrue(preguntadas.isEmpty());
-        ContratacionException e = assertThrows(ContratacionException.class, () -> consulta.verificarDocumentacion("6100000033"));
-        assertEquals("Ocurri\u00f3 un error al obtener relaciones de cuenta [sin expediente]", e.getMessage());
     }
 }

@@ -74,11 +74,7 @@ class ConsultaProductosPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        porDesplegar(context, "ejb.ConsultaRelacionesCuentaSessionRemoteHome", ConsultaRelacionesCuentaSessionHome.class, ConsultaRelacionesCuentaSession.class);
-        porDesplegar(context, "ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome", ConsultaDocumentacionPersonaOpeSessionHome.class, ConsultaDocumentacionPersonaOpeSession.class);
         porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", RegistroDocumentacionPersonaHome.class, RegistroDocumentacionPersonaRemote.class);
-        porDesplegar(context, "ejb.ConsultaDireccionesPersonaSessionRemoteHome", ConsultaDireccionesPersonaSessionHome.class, ConsultaDireccionesPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaMediosContactoPersonaSessionRemoteHome", ConsultaMediosContactoPersonaSessionHome.class, ConsultaMediosContactoPersonaSession.class);
         productos = ((ConsultaProductosPersonaSessionHome) context.lookup("ejb.ConsultaProductosPersonaSessionRemoteHome")).create();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
     }

@@ -46,10 +46,9 @@ class ConsultaRelacionesCuentaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        // The bean (and the person search it uses) looks these up in ejbCreate; their components come later.
-        porDesplegar(context, "ejb.ConsultaDireccionesPersonaSessionRemoteHome", ConsultaDireccionesPersonaSessionHome.class, ConsultaDireccionesPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaMediosContactoPersonaSessionRemoteHome", ConsultaMediosContactoPersonaSessionHome.class, ConsultaMediosContactoPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaProductosPersonaSessionRemoteHome", ConsultaProductosPersonaSessionHome.class, ConsultaProductosPersonaSession.class);
+        // ConsultaProductosPersonaSession, which the bean calls, looks this one up in its own ejbCreate; its component comes later.
+        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
+                com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
         relaciones = ((ConsultaRelacionesCuentaSessionHome) context.lookup("ejb.ConsultaRelacionesCuentaSessionRemoteHome")).create();
         operadora = ((BrokeragehouseServiceHome) context.lookup("ejb/casadebolsa/operadora/BrokeragehouseServiceHome")).create();
         USUARIO.setTicket("T7310");
