@@ -145,11 +145,17 @@ create table bup_direccion (
   fecha_expide_comp date,
   status varchar2(10),
   no_comprobante varchar2(30),
+  fecha_status date,
   usuario_ult_mod varchar2(20),
   fecha_ult_mod date,
   id_tipo_documento varchar2(10),
-  id_documento varchar2(10)
+  id_documento varchar2(10),
+  coord_x number,
+  coord_y number,
+  rumbo varchar2(20)
 );
+
+create sequence bup_direccion_seq;
 
 create table bup_tipo_comprobante (
   id_tipo_comprobante varchar2(10) primary key,
@@ -169,6 +175,8 @@ create table bup_direccion_origen (
   fuente varchar2(10)
 );
 
+create sequence bup_direccion_origen_seq;
+
 create table bup_codigo_postal (
   codigo_postal varchar2(5),
   nombre_colonia varchar2(60),
@@ -184,7 +192,8 @@ create table bup_municipio (
 
 create table bup_tipo_medio_contacto (
   id_tipo_medcon varchar2(10) primary key,
-  descripcion varchar2(100)
+  descripcion varchar2(100),
+  disponible_contratacion varchar2(1)
 );
 
 create table bup_medio_contacto (
@@ -192,19 +201,38 @@ create table bup_medio_contacto (
   id_persona number(10),
   id_tipo_medcon varchar2(10),
   valor varchar2(100),
-  medcon_fe varchar2(10)
+  medcon_fe varchar2(10),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
+
+create sequence bup_medio_contacto_seq;
 
 create table bup_tipo_telefono (
   id_tipo_telefono varchar2(10) primary key,
   descripcion varchar2(100),
   requiere_adicional varchar2(1),
-  etiqueta_adicional varchar2(60)
+  etiqueta_adicional varchar2(60),
+  disponible_contratacion varchar2(1)
 );
 
 create table bup_poblacion_cofetel (
   id_poblacion_cofetel number(10) primary key,
   descripcion varchar2(100)
+);
+
+create table bup_serie_cofetel (
+  nir_serie varchar2(6),
+  nir varchar2(5),
+  serie varchar2(5),
+  no_ini varchar2(4),
+  no_fin varchar2(4),
+  tipo_red varchar2(10),
+  modalidad varchar2(10),
+  razon_social varchar2(100),
+  id_proveedor number(10),
+  id_poblacion_cofetel number(10),
+  id_estado_cofetel varchar2(10)
 );
 
 create table bup_telefono (
@@ -220,8 +248,13 @@ create table bup_telefono (
   tipo_red varchar2(10),
   modalidad varchar2(10),
   status varchar2(10),
-  visible_en varchar2(10)
+  fecha_status date,
+  visible_en varchar2(10),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
+
+create sequence bup_telefono_seq;
 
 create table bup_persona_rim (
   id_persona number(10),

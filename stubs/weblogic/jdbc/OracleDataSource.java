@@ -1,6 +1,8 @@
 package weblogic.jdbc;
 
 import java.io.PrintWriter;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -13,7 +15,8 @@ import org.h2.jdbcx.JdbcDataSource;
 /**
  * Part of the Oracle stand-in: the DataSource the server binds for the Oracle database. H2, in
  * Oracle mode, holds the data; its connections hand each statement to OuterJoinRewriter first,
- * so the given SQL's (+) outer joins run as they would on Oracle.
+ * so the given SQL's (+) outer joins run as they would on Oracle. As Oracle's driver does, closing
+ * a connection whose auto-commit is off commits its pending work (H2 would roll it back).
  */
 public class OracleDataSource implements DataSource {
 
@@ -24,11 +27,24 @@ public class OracleDataSource implements DataSource {
     }
 
     public Connection getConnection() throws SQLException {
-        return OuterJoinRewriter.wrap(h2.getConnection());
+        return commitOnClose(OuterJoinRewriter.wrap(h2.getConnection()));
     }
 
     public Connection getConnection(String user, String password) throws SQLException {
-        return OuterJoinRewriter.wrap(h2.getConnection(user, password));
+        return commitOnClose(OuterJoinRewriter.wrap(h2.getConnection(user, password)));
+    }
+
+    private static Connection commitOnClose(Connection conn) {
+        return (Connection) Proxy.newProxyInstance(OracleDataSource.class.getClassLoader(), new Class[] { Connection.class }, (p, m, args) -> {
+            if (m.getName().equals("close") && !conn.isClosed() && !conn.getAutoCommit()) {
+                conn.commit();
+            }
+            try {
+                return m.invoke(conn, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 
     public PrintWriter getLogWriter() {

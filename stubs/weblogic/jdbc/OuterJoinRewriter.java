@@ -30,12 +30,15 @@ import net.sf.jsqlparser.statement.select.*;
  * table. The other tables come first, as CROSS JOINs (H2 hides tables listed before a comma from
  * ON clauses), their conjuncts stay in WHERE, and the outer tables follow in dependency order.
  * Oracle lets two tables share an alias if each column is unambiguous; statements run through
- * {@link #wrap} then ask the database metadata which table owns a (+) column.
+ * {@link #wrap} then ask the database metadata which table owns a (+) column. Statements run
+ * through it also get Oracle's NEXTVAL label on a lone "seq.nextval" select item.
  */
 public final class OuterJoinRewriter {
 
     /** Oracle allows blanks inside the marker, as in "( + )". */
     private static final Pattern MARK = Pattern.compile("\\(\\s*\\+\\s*\\)");
+    /** A select whose one item is an unaliased "seq.nextval": Oracle labels that column NEXTVAL, H2 with its own text. */
+    private static final Pattern SEQUENCE_ITEM = Pattern.compile("(?i)^(\\s*select\\s+[a-z_][\\w$#]*\\.(nextval|currval))(\\s+from\\s)");
     private static final Set<String> STATEMENT_SQL =
             new HashSet<>(Arrays.asList("executeQuery", "execute", "executeUpdate", "executeLargeUpdate", "addBatch"));
 
@@ -72,7 +75,7 @@ public final class OuterJoinRewriter {
     private static Object call(Object target, Method m, Object[] args, boolean sqlArg, Connection conn) throws Throwable {
         if (sqlArg && args != null && args.length > 0 && args[0] instanceof String) {
             try {
-                args[0] = rewrite((String) args[0], conn);
+                args[0] = rewrite(SEQUENCE_ITEM.matcher((String) args[0]).replaceFirst("$1 $2$3"), conn);
             } catch (IllegalArgumentException e) {
                 throw new SQLSyntaxErrorException(e.getMessage(), "42000", e);
             }

@@ -69,7 +69,7 @@ import org.springframework.dao.DataAccessException;
 import weblogic.ejb.GenericSessionBean;
 
 public class RegistroDireccionPersonaSessionBean extends
-		GenericSessionBean implements SessionBean {
+		GenericSessionBean implements SessionBean, RegistroDireccionPersonaSessionBean_o9kehs_Intf {
 
 	private static Log log = LogFactory.getLog("moc");
 	
@@ -260,7 +260,7 @@ public class RegistroDireccionPersonaSessionBean extends
 				if (mensaje.toLowerCase().indexOf("el formato") < 0
 						&& mensaje.indexOf("de antig") < 0
 						&& mensaje.indexOf("mayor a la fecha actual") < 0
-						&& mensaje.indexOf("ya no es vigente") < 0)
+						&& mensaje.indexOf("no es vigente") < 0)
 					mensaje = "Para registrar la direccion los siguientes campos "
 							+ "son requeridos: " + mensaje;
 				throw new ContratacionException(mensaje);

@@ -39,7 +39,7 @@ import org.apache.commons.logging.LogFactory;
 
 import weblogic.ejb.GenericSessionBean;
 
-public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean implements SessionBean {
+public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean implements SessionBean, RegistroMedioContactoPersonaSessionBean_x01on4_Intf {
 
 	private static Log log = LogFactory.getLog("moc");
 	private PHXContratacionSession conectorBancoBean;
