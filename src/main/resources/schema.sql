@@ -122,7 +122,10 @@ create table bup_persona_documento_tmp (
   id_tipo_documento varchar2(10),
   id_documento varchar2(10),
   numero_documento varchar2(30),
-  fecha_expedicion_doc date
+  fecha_expedicion_doc date,
+  fecha_expiracion_doc date,
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_direccion (
@@ -554,7 +557,10 @@ create table bup_check_list (
   id_institucion varchar2(20),
   opcional_obligatorio varchar2(10),
   tipo_persona varchar2(3),
-  id_tipo_documento varchar2(10)
+  id_tipo_documento varchar2(10),
+  id_producto varchar2(10),
+  expediente_aplica varchar2(2),
+  status varchar2(10)
 );
 
 create table bup_tipo_documento (
@@ -589,4 +595,25 @@ create table bup_cta_cto_inf_comp (
   is_chequera_protegida number(1),
   tasa_referencia number(10,4),
   terminos_retiro varchar2(200)
+);
+
+create table bup_expediente (
+  no_cuenta varchar2(20),
+  fecha_captura date,
+  fecha_vencimiento date,
+  status varchar2(20)
+);
+
+create table bup_producto (
+  id_producto varchar2(10)
+);
+
+create table bup_tipo_cuenta_producto (
+  id_producto varchar2(10),
+  id_tipo_cuenta varchar2(10)
+);
+
+create table bup_actividad_institucion (
+  id_actividad varchar2(10),
+  id_institucion varchar2(20)
 );

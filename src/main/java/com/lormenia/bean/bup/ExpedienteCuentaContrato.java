@@ -1,11 +1,9 @@
 package com.lormenia.bean.bup;
 
-import java.io.Serializable;
 import java.sql.Timestamp;
 
-public class ExpedienteCuentaContrato implements Serializable {
+public class ExpedienteCuentaContrato extends Expediente {
 
-	private String id_documento;
 	private String id_tipo_documento;
 	private String no_cuenta;
 	private String status;
@@ -14,15 +12,6 @@ public class ExpedienteCuentaContrato implements Serializable {
 	private String descripcionDocumento;
 	private String descripcionTipoDocumento;
 	private boolean requiereImagen;
-	private boolean incluido;
-
-	public String getId_documento() {
-		return id_documento;
-	}
-
-	public void setId_documento(String id_documento) {
-		this.id_documento = id_documento;
-	}
 
 	public String getId_tipo_documento() {
 		return id_tipo_documento;
@@ -86,13 +75,5 @@ public class ExpedienteCuentaContrato implements Serializable {
 
 	public void setRequiereImagen(boolean requiereImagen) {
 		this.requiereImagen = requiereImagen;
-	}
-
-	public boolean getIncluido() {
-		return incluido;
-	}
-
-	public void setIncluido(boolean incluido) {
-		this.incluido = incluido;
 	}
 }

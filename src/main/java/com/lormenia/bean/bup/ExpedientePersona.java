@@ -1,13 +1,10 @@
 package com.lormenia.bean.bup;
 
-import java.io.Serializable;
 import java.sql.Timestamp;
 
-public class ExpedientePersona implements Serializable {
+public class ExpedientePersona extends Expediente {
 
 	private String id_rol;
-	private boolean incluido;
-	private String id_documento;
 	private String id_tipo_documento;
 	private int id_persona;
 	private String no_cuenta;
@@ -24,22 +21,6 @@ public class ExpedientePersona implements Serializable {
 
 	public void setId_rol(String id_rol) {
 		this.id_rol = id_rol;
-	}
-
-	public boolean getIncluido() {
-		return incluido;
-	}
-
-	public void setIncluido(boolean incluido) {
-		this.incluido = incluido;
-	}
-
-	public String getId_documento() {
-		return id_documento;
-	}
-
-	public void setId_documento(String id_documento) {
-		this.id_documento = id_documento;
 	}
 
 	public String getId_tipo_documento() {

@@ -1,11 +1,9 @@
 package com.lormenia.bean.bup;
 
-import java.io.Serializable;
 import java.sql.Timestamp;
 
-public class ExpedientePersonaDireccion implements Serializable {
+public class ExpedientePersonaDireccion extends Expediente {
 
-	private String id_documento;
 	private String id_tipo_documento;
 	private String no_cuenta;
 	private int id_direccion;
@@ -15,14 +13,6 @@ public class ExpedientePersonaDireccion implements Serializable {
 	private String descripcionDocumento;
 	private String descripcionTipoDocumento;
 	private boolean requiereImagen;
-
-	public String getId_documento() {
-		return id_documento;
-	}
-
-	public void setId_documento(String id_documento) {
-		this.id_documento = id_documento;
-	}
 
 	public String getId_tipo_documento() {
 		return id_tipo_documento;

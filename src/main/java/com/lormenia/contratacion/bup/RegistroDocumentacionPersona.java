@@ -30,7 +30,7 @@ import weblogic.ejb.GenericSessionBean;
  */
 public class RegistroDocumentacionPersona 
 	extends GenericSessionBean
-	implements SessionBean
+	implements SessionBean, RegistroDocumentacionPersona_nk6hd4_Intf
 {
 
 	/**

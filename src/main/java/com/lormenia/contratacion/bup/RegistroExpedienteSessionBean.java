@@ -44,7 +44,7 @@ import org.apache.commons.logging.LogFactory;
 
 import weblogic.ejb.GenericSessionBean;
 
-public class RegistroExpedienteSessionBean extends GenericSessionBean implements javax.ejb.SessionBean {
+public class RegistroExpedienteSessionBean extends GenericSessionBean implements javax.ejb.SessionBean, RegistroExpedienteSession_rh0sds_Intf {
 	
 	private OperacionBitacoraSession operacionBitacoraBean;
 	private ConsultaDireccionesPersonaSession consultaDireccionesBean;

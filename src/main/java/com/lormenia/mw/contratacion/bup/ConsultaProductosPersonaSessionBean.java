@@ -2507,6 +2507,8 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
 					expedientePersona.setId_documento(rsRes.getString(4));
 					expedientePersona.setId_tipo_documento(rsRes.getString(5));
 					expedientePersona.setStatus(rsRes.getString(6));
+					expedientePersona.setIncluido("ENTREGADO".equals(expedientePersona.getStatus()));
+					expedientePersona.setExpedienteAplica("EP");
 					expedientePersona.setFecha_ult_mod(rsRes.getTimestamp(7));
 					expedientePersona.setUsuario_ult_mod(rsRes.getString(8));
 					expedientePersona.setDescripcionDocumento(rsRes.getString(9));
@@ -2559,6 +2561,8 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
 					expedienteCuenta.setId_tipo_documento(rsRes.getString(2));
 					expedienteCuenta.setNo_cuenta(rsRes.getString(3));
 					expedienteCuenta.setStatus(rsRes.getString(4));
+					expedienteCuenta.setIncluido("ENTREGADO".equals(expedienteCuenta.getStatus()));
+					expedienteCuenta.setExpedienteAplica("EC");
 					expedienteCuenta.setFecha_ult_mod(rsRes.getTimestamp(5));
 					expedienteCuenta.setUsuario_ult_mod(rsRes.getString(6));
 					expedienteCuenta.setDescripcionDocumento(rsRes.getString(7));
@@ -2621,6 +2625,8 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
 					expedientePersonaDireccion.setNo_cuenta(rsRes.getString(3));
 					expedientePersonaDireccion.setId_direccion(rsRes.getInt(4));
 					expedientePersonaDireccion.setStatus(rsRes.getString(5));
+					expedientePersonaDireccion.setIncluido("ENTREGADO".equals(expedientePersonaDireccion.getStatus()));
+					expedientePersonaDireccion.setExpedienteAplica("ED");
 					expedientePersonaDireccion.setFecha_ult_mod(rsRes.getTimestamp(6));
 					expedientePersonaDireccion.setUsuario_ult_mod(rsRes.getString(7));
 					expedientePersonaDireccion.setDescripcionDocumento(rsRes.getString(8));

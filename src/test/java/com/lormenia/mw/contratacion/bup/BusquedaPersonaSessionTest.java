@@ -62,8 +62,6 @@ class BusquedaPersonaSessionTest {
         // ConsultaProductosPersonaSession, which the bean calls, looks these up in its own ejbCreate.
         porDesplegar(context, "ejb.ConsultaRelacionesCuentaSessionRemoteHome", ConsultaRelacionesCuentaSessionHome.class, ConsultaRelacionesCuentaSession.class);
         porDesplegar(context, "ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome", ConsultaDocumentacionPersonaOpeSessionHome.class, ConsultaDocumentacionPersonaOpeSession.class);
-        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
-                com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
         home = context.lookup("ejb.BusquedaPersonaSessionRemoteHome");
         busqueda = ((BusquedaPersonaSessionHome) home).create();
     }

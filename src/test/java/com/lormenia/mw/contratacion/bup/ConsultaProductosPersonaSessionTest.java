@@ -30,8 +30,6 @@ import com.lormenia.bitacora.dto.ParametrosBitacoraDto;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionHome;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionStandIn;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome;
-import com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseService;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceStandIn;
@@ -76,7 +74,6 @@ class ConsultaProductosPersonaSessionTest {
         InitialContext context = new InitialContext();
         porDesplegar(context, "ejb.ConsultaRelacionesCuentaSessionRemoteHome", ConsultaRelacionesCuentaSessionHome.class, ConsultaRelacionesCuentaSession.class);
         porDesplegar(context, "ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome", ConsultaDocumentacionPersonaOpeSessionHome.class, ConsultaDocumentacionPersonaOpeSession.class);
-        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", RegistroDocumentacionPersonaHome.class, RegistroDocumentacionPersonaRemote.class);
         porDesplegar(context, "ejb.ConsultaDireccionesPersonaSessionRemoteHome", ConsultaDireccionesPersonaSessionHome.class, ConsultaDireccionesPersonaSession.class);
         porDesplegar(context, "ejb.ConsultaMediosContactoPersonaSessionRemoteHome", ConsultaMediosContactoPersonaSessionHome.class, ConsultaMediosContactoPersonaSession.class);
         productos = ((ConsultaProductosPersonaSessionHome) context.lookup("ejb.ConsultaProductosPersonaSessionRemoteHome")).create();
@@ -475,8 +472,9 @@ class ConsultaProductosPersonaSessionTest {
 
         assertFalse(productos.obtenerSituacionDocumentacion(relacion(74501, "T741", "48", "7450101"), 6));
         assertTrue(productos.obtenerSituacionDocumentacion(relacion(74502, "T742", "12", "7450201"), 6));
+        // obtenDocumentos registered the identification it built (RegistroDocumentacionPersona): only the letter is missing.
         DocumentosFaltantes faltantes = productos.obtenerSituacionDocumentacion2(relacion(74501, "T741", "48", "7450101"), 6);
-        assertEquals("T741 false 2 true", faltantes.getRol() + " " + faltantes.getDocumentacionCompleta() + " " + faltantes.getDocumentosFaltantes().size()
+        assertEquals("T741 false 1 true", faltantes.getRol() + " " + faltantes.getDocumentacionCompleta() + " " + faltantes.getDocumentosFaltantes().size()
                 + " " + faltantes.getDocumentosFaltantes().contains("CARTA 741"));
         // A minor is asked for the minors' identification besides the Mexican one.
         assertEquals(2, productos.obtenerSituacionDocumentacion2(relacion(74503, "T742", "48", "7450301"), 6).getDocumentosFaltantes().size());
