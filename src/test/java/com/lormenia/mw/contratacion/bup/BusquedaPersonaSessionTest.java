@@ -56,9 +56,18 @@ class BusquedaPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
+<<<<<<< HEAD
         // ConsultaProductosPersonaSession, which the bean calls, looks this one up in its own ejbCreate.
         porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
                 com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
+=======
+        porDesplegar(context, "ejb.ConsultaDireccionesPersonaSessionRemoteHome", ConsultaDireccionesPersonaSessionHome.class, ConsultaDireccionesPersonaSession.class);
+        porDesplegar(context, "ejb.ConsultaMediosContactoPersonaSessionRemoteHome", ConsultaMediosContactoPersonaSessionHome.class, ConsultaMediosContactoPersonaSession.class);
+        porDesplegar(context, "ejb.ConsultaProductosPersonaSessionRemoteHome", ConsultaProductosPersonaSessionHome.class, ConsultaProductosPersonaSession.class);
+        // ConsultaProductosPersonaSession, which the bean calls, looks these up in its own ejbCreate.
+        porDesplegar(context, "ejb.ConsultaRelacionesCuentaSessionRemoteHome", ConsultaRelacionesCuentaSessionHome.class, ConsultaRelacionesCuentaSession.class);
+        porDesplegar(context, "ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome", ConsultaDocumentacionPersonaOpeSessionHome.class, ConsultaDocumentacionPersonaOpeSession.class);
+>>>>>>> wt12c
         home = context.lookup("ejb.BusquedaPersonaSessionRemoteHome");
         busqueda = ((BusquedaPersonaSessionHome) home).create();
     }
