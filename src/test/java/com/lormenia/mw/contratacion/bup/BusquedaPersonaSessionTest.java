@@ -25,7 +25,6 @@ import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.ods.bup.model.actualizacion.DatosNacimiento;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.Date;
@@ -39,7 +38,6 @@ import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -56,36 +54,8 @@ class BusquedaPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-<<<<<<< HEAD
-        // ConsultaProductosPersonaSession, which the bean calls, looks this one up in its own ejbCreate.
-        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
-                com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
-=======
-        porDesplegar(context, "ejb.ConsultaDireccionesPersonaSessionRemoteHome", ConsultaDireccionesPersonaSessionHome.class, ConsultaDireccionesPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaMediosContactoPersonaSessionRemoteHome", ConsultaMediosContactoPersonaSessionHome.class, ConsultaMediosContactoPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaProductosPersonaSessionRemoteHome", ConsultaProductosPersonaSessionHome.class, ConsultaProductosPersonaSession.class);
-        // ConsultaProductosPersonaSession, which the bean calls, looks these up in its own ejbCreate.
-        porDesplegar(context, "ejb.ConsultaRelacionesCuentaSessionRemoteHome", ConsultaRelacionesCuentaSessionHome.class, ConsultaRelacionesCuentaSession.class);
-        porDesplegar(context, "ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome", ConsultaDocumentacionPersonaOpeSessionHome.class, ConsultaDocumentacionPersonaOpeSession.class);
->>>>>>> wt12c
         home = context.lookup("ejb.BusquedaPersonaSessionRemoteHome");
         busqueda = ((BusquedaPersonaSessionHome) home).create();
-    }
-
-    /**
-     * The bean looks these peers up in ejbCreate. Until their own components are deployed, the
-     * name is bound to a home whose object finds nothing (no relations (0), complete
-     * documentation (true), an empty list, else null), as ConsultaProductosPersonaSessionTest's does.
-     */
-    private static void porDesplegar(Context context, String name, Class home, Class remote) throws NamingException {
-        try {
-            context.lookup(name);
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(remote.getClassLoader(), new Class[] { remote },
-                    (p, m, a) -> m.getReturnType() == Integer.class ? Integer.valueOf(0) : m.getReturnType() == boolean.class ? Boolean.TRUE
-                            : m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList() : null);
-            context.bind(name, Proxy.newProxyInstance(home.getClassLoader(), new Class[] { home }, (p, m, a) -> nada));
-        }
     }
 
     /** Inserts one row: the table, its columns, their values. */

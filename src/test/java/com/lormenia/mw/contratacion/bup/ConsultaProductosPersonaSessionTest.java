@@ -40,7 +40,6 @@ import com.lormenia.ods.dto.ComplementHolderContractDto;
 import com.lormenia.ods.dto.RegisterHolderContractDto;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Date;
@@ -55,7 +54,6 @@ import java.util.TreeSet;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -72,32 +70,8 @@ class ConsultaProductosPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-<<<<<<< HEAD
-        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", RegistroDocumentacionPersonaHome.class, RegistroDocumentacionPersonaRemote.class);
-=======
-        porDesplegar(context, "ejb.ConsultaRelacionesCuentaSessionRemoteHome", ConsultaRelacionesCuentaSessionHome.class, ConsultaRelacionesCuentaSession.class);
-        porDesplegar(context, "ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome", ConsultaDocumentacionPersonaOpeSessionHome.class, ConsultaDocumentacionPersonaOpeSession.class);
-        porDesplegar(context, "ejb.ConsultaDireccionesPersonaSessionRemoteHome", ConsultaDireccionesPersonaSessionHome.class, ConsultaDireccionesPersonaSession.class);
-        porDesplegar(context, "ejb.ConsultaMediosContactoPersonaSessionRemoteHome", ConsultaMediosContactoPersonaSessionHome.class, ConsultaMediosContactoPersonaSession.class);
->>>>>>> wt12c
         productos = ((ConsultaProductosPersonaSessionHome) context.lookup("ejb.ConsultaProductosPersonaSessionRemoteHome")).create();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
-    }
-
-    /**
-     * The bean (and BusquedaPersonaSession, which it calls) looks these peers up in ejbCreate. Until their own components are deployed, the
-     * name is bound to a home whose object knows no account: no relations (0), complete
-     * documentation (true), an empty list, else null.
-     */
-    private static void porDesplegar(Context context, String name, Class home, Class remote) throws NamingException {
-        try {
-            context.lookup(name);
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(remote.getClassLoader(), new Class[] { remote },
-                    (p, m, a) -> m.getReturnType() == Integer.class ? Integer.valueOf(0) : m.getReturnType() == boolean.class ? Boolean.TRUE
-                            : m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList() : null);
-            context.bind(name, Proxy.newProxyInstance(home.getClassLoader(), new Class[] { home }, (p, m, a) -> nada));
-        }
     }
 
     /** Inserts one row: the table, its columns, their values. */
