@@ -27,7 +27,11 @@ create table bup_persona (
   id_actividad varchar2(10),
   fecha_alta date,
   manejo_impuestos varchar2(10),
-  verifica_fe number(1)
+  verifica_fe number(1),
+  id_tipo_inversionista varchar2(10),
+  actividad_giro varchar2(100),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_persona_fisica (
@@ -63,7 +67,8 @@ create table bup_persona_moral (
   no_notaria varchar2(10),
   plaza_notaria varchar2(60),
   id_grupo_empresarial number(10),
-  es_grupo varchar2(1)
+  es_grupo varchar2(1),
+  opera_en_ixe varchar2(1)
 );
 
 create table bup_pais (
@@ -122,7 +127,10 @@ create table bup_persona_documento_tmp (
   id_tipo_documento varchar2(10),
   id_documento varchar2(10),
   numero_documento varchar2(30),
-  fecha_expedicion_doc date
+  fecha_expedicion_doc date,
+  fecha_expiracion_doc date,
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_direccion (
@@ -281,7 +289,11 @@ create table bup_persona_origen (
   llave_origen varchar2(20),
   rol_origen varchar2(10),
   sistema_origen varchar2(10),
-  relacion_titular varchar2(20)
+  relacion_titular varchar2(20),
+  id_persona_original number(10),
+  status_origen varchar2(10),
+  fecha_carga date,
+  fuente varchar2(20)
 );
 
 create table bup_tarjeta (
@@ -314,7 +326,9 @@ create table bup_instancia_atributo_rel (
 create table bup_persona_fisica_inf_mkt (
   id_persona number(10) primary key,
   datos_mercadeo varchar2(1),
-  recibir_publicidad varchar2(1)
+  recibir_publicidad varchar2(1),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_instrucciones_notif (
@@ -324,7 +338,9 @@ create table bup_instrucciones_notif (
 
 create table bup_persona_inst_notif (
   id_persona number(10),
-  id_notificacion varchar2(10)
+  id_notificacion varchar2(10),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_lista_negra (
@@ -589,4 +605,20 @@ create table bup_cta_cto_inf_comp (
   is_chequera_protegida number(1),
   tasa_referencia number(10,4),
   terminos_retiro varchar2(200)
+);
+
+create sequence bup_persona_seq;
+
+create table bup_persona_referencia (
+  id_persona number(10) primary key,
+  id_persona_ant number(10),
+  clave_referencia varchar2(20),
+  status varchar2(10),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create table bup_cuenta_abono (
+  cuenta_abono varchar2(20),
+  titular_abono varchar2(200)
 );

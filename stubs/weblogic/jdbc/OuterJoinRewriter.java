@@ -31,11 +31,17 @@ import net.sf.jsqlparser.statement.select.*;
  * ON clauses), their conjuncts stay in WHERE, and the outer tables follow in dependency order.
  * Oracle lets two tables share an alias if each column is unambiguous; statements run through
  * {@link #wrap} then ask the database metadata which table owns a (+) column.
+ * <p>
+ * Statements run through {@link #wrap} also get Oracle's label for a sequence value selected
+ * without an alias: Oracle names the column of "select s.nextval from dual" NEXTVAL (callers read
+ * it by that name), H2 "NEXT VALUE FOR ...".
  */
 public final class OuterJoinRewriter {
 
     /** Oracle allows blanks inside the marker, as in "( + )". */
     private static final Pattern MARK = Pattern.compile("\\(\\s*\\+\\s*\\)");
+    /** A selected sequence value with no alias: the FROM follows it directly. */
+    private static final Pattern SEQUENCE_VALUE = Pattern.compile("(?i)\\b(\\w+(?:\\.\\w+)?)\\.(nextval|currval)(\\s+from\\b)");
     private static final Set<String> STATEMENT_SQL =
             new HashSet<>(Arrays.asList("executeQuery", "execute", "executeUpdate", "executeLargeUpdate", "addBatch"));
 
@@ -72,7 +78,7 @@ public final class OuterJoinRewriter {
     private static Object call(Object target, Method m, Object[] args, boolean sqlArg, Connection conn) throws Throwable {
         if (sqlArg && args != null && args.length > 0 && args[0] instanceof String) {
             try {
-                args[0] = rewrite((String) args[0], conn);
+                args[0] = rewrite(SEQUENCE_VALUE.matcher((String) args[0]).replaceAll("$1.$2 $2$3"), conn);
             } catch (IllegalArgumentException e) {
                 throw new SQLSyntaxErrorException(e.getMessage(), "42000", e);
             }

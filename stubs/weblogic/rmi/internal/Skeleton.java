@@ -11,4 +11,12 @@ public abstract class Skeleton {
 
     public abstract OutboundResponse invoke(int methodIndex, InboundRequest request,
             OutboundResponse response, Object target) throws Exception;
+
+    /**
+     * The same call with its arguments already unpacked, as a collocated caller hands them. A
+     * skeleton generated without this form cannot serve it.
+     */
+    public Object invoke(int methodIndex, Object[] args, Object target) throws Exception {
+        throw new java.rmi.UnmarshalException("Method identifier [" + methodIndex + "] not served by " + getClass().getName());
+    }
 }

@@ -60,7 +60,7 @@ import weblogic.ejb.GenericSessionBean;
  * Session Bean.
  *
  */
-public class RegistroPersonaSessionBean extends GenericSessionBean implements SessionBean {
+public class RegistroPersonaSessionBean extends GenericSessionBean implements SessionBean, RegistroPersonaSessionBean_h6brmu_Intf {
 
     private static Log log = LogFactory.getLog("moc");
     private PHXContratacionSession conectorBancoBean;

@@ -3,6 +3,7 @@ package com.lormenia.contratacion.bup.dao;
 import com.lormenia.bean.bup.Persona;
 import com.lormenia.bean.bup.PersonaFisica;
 import com.lormenia.bean.bup.PersonaMoral;
+import com.lormenia.bean.bup.PersonaReferencia;
 import com.lormenia.bean.bup.RelacionPersonas;
 import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.util.Utilerias;
@@ -15,6 +16,7 @@ import javax.sql.DataSource;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.springframework.dao.DuplicateKeyException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.RowMapper;
 import org.springframework.jdbc.core.SingleColumnRowMapper;
@@ -184,6 +186,48 @@ public class PersonaDao {
 		query.append(" and no_cuenta = ?");
 		query.append(" and status = 'VIG'");
 		return primero(jdbcTemplate.query(query.toString(), new SingleColumnRowMapper(String.class), idPersona, noCuenta));
+	}
+
+	/**
+	 * Obtiene la referencia de la persona. Si no tiene, ContratacionException de nivel 1.
+	 */
+	public PersonaReferencia getReferenciaPersona(Integer idPersona) throws ContratacionException {
+		StringBuffer query = new StringBuffer("select id_persona, id_persona_ant, clave_referencia, status, usuario_ult_mod, fecha_ult_mod");
+		query.append(" from bup_persona_referencia");
+		query.append(" where id_persona = ?");
+		List referencias = jdbcTemplate.query(query.toString(), new RowMapper() {
+			public Object mapRow(ResultSet rs, int rowNum) throws SQLException {
+				PersonaReferencia referencia = new PersonaReferencia();
+				referencia.setIdPersona(new Integer(rs.getInt("id_persona")));
+				referencia.setIdPersonaAnt(new Integer(rs.getInt("id_persona_ant")));
+				referencia.setClaveReferencia(rs.getString("clave_referencia"));
+				referencia.setStatus(rs.getString("status"));
+				referencia.setUsuarioUltMod(rs.getString("usuario_ult_mod"));
+				referencia.setFechaUltMod(rs.getTimestamp("fecha_ult_mod"));
+				return referencia;
+			}
+		}, idPersona);
+		if (referencias.isEmpty()) {
+			throw new ContratacionException("La persona [" + idPersona + "] no tiene referencia", 1);
+		}
+		return (PersonaReferencia) referencias.get(0);
+	}
+
+	/**
+	 * Inserta la referencia de la persona. Si la persona ya tiene una, ContratacionException de
+	 * nivel 2.
+	 */
+	public void insertaReferencia(PersonaReferencia referencia) throws ContratacionException {
+		StringBuffer query = new StringBuffer("insert into bup_persona_referencia");
+		query.append(" (id_persona, id_persona_ant, clave_referencia, status, usuario_ult_mod, fecha_ult_mod)");
+		query.append(" values (?, ?, ?, ?, ?, ?)");
+		log.debug("insertaReferencia [" + referencia.getIdPersona() + ", " + referencia.getClaveReferencia() + "]");
+		try {
+			jdbcTemplate.update(query.toString(), referencia.getIdPersona(), referencia.getIdPersonaAnt(),
+					referencia.getClaveReferencia(), referencia.getStatus(), referencia.getUsuarioUltMod(), referencia.getFechaUltMod());
+		} catch (DuplicateKeyException e) {
+			throw new ContratacionException("La referencia [" + referencia.getClaveReferencia() + "] ya existe", 2);
+		}
 	}
 
 	private static void llenaPersona(Persona persona, ResultSet rs) throws SQLException {
