@@ -27,7 +27,11 @@ create table bup_persona (
   id_actividad varchar2(10),
   fecha_alta date,
   manejo_impuestos varchar2(10),
-  verifica_fe number(1)
+  verifica_fe number(1),
+  id_tipo_inversionista varchar2(10),
+  actividad_giro varchar2(100),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_persona_fisica (
@@ -63,7 +67,8 @@ create table bup_persona_moral (
   no_notaria varchar2(10),
   plaza_notaria varchar2(60),
   id_grupo_empresarial number(10),
-  es_grupo varchar2(1)
+  es_grupo varchar2(1),
+  opera_en_ixe varchar2(1)
 );
 
 create table bup_pais (
@@ -317,7 +322,11 @@ create table bup_persona_origen (
   llave_origen varchar2(20),
   rol_origen varchar2(10),
   sistema_origen varchar2(10),
-  relacion_titular varchar2(20)
+  relacion_titular varchar2(20),
+  id_persona_original number(10),
+  status_origen varchar2(10),
+  fecha_carga date,
+  fuente varchar2(20)
 );
 
 create table bup_tarjeta (
@@ -350,7 +359,9 @@ create table bup_instancia_atributo_rel (
 create table bup_persona_fisica_inf_mkt (
   id_persona number(10) primary key,
   datos_mercadeo varchar2(1),
-  recibir_publicidad varchar2(1)
+  recibir_publicidad varchar2(1),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_instrucciones_notif (
@@ -360,7 +371,9 @@ create table bup_instrucciones_notif (
 
 create table bup_persona_inst_notif (
   id_persona number(10),
-  id_notificacion varchar2(10)
+  id_notificacion varchar2(10),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_lista_negra (
@@ -649,4 +662,21 @@ create table bup_tipo_cuenta_producto (
 create table bup_actividad_institucion (
   id_actividad varchar2(10),
   id_institucion varchar2(20)
+);
+
+create sequence bup_persona_seq;
+
+
+create table bup_persona_referencia (
+  id_persona number(10) primary key,
+  id_persona_ant number(10),
+  clave_referencia varchar2(20),
+  status varchar2(10),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create table bup_cuenta_abono (
+  cuenta_abono varchar2(20),
+  titular_abono varchar2(200)
 );
