@@ -288,13 +288,15 @@ create table bup_tarjeta (
   no_tarjeta varchar2(20) primary key,
   embozo varchar2(30),
   titular_adicional varchar2(1),
-  formato varchar2(1)
+  formato varchar2(1),
+  limite_disposicion number(10)
 );
 
 create table bup_tipo_relacion (
   id_tipo_relacion number(10) primary key,
   descripcion varchar2(100),
-  rol_persona_1 varchar2(30)
+  rol_persona_1 varchar2(30),
+  id_grupo_relacion number(10)
 );
 
 create table bup_instancia_relacion (
@@ -589,4 +591,13 @@ create table bup_cta_cto_inf_comp (
   is_chequera_protegida number(1),
   tasa_referencia number(10,4),
   terminos_retiro varchar2(200)
+);
+
+create table bup_cuenta_abono (
+  cuenta_retiro varchar2(20),
+  titular_abono varchar2(100),
+  id_banco number(10),
+  sucursal_cta_abono varchar2(20),
+  cuenta_abono varchar2(20),
+  tipo_cuenta_abono varchar2(10)
 );

@@ -22,7 +22,7 @@ public class DatosGeneralesDto implements Serializable {
 	private TarjetaDto tarjetaChip;
 	private TarjetaDto tarjetaNormal;
 	private String parentesco;
-	private PersonaFisica personaFisica;
+	private PersonaFisica personaFisica = new PersonaFisica();
 	private Date fechaConstitucion;
 	private PersonaMoral empresa;
 	private String porcentaje;

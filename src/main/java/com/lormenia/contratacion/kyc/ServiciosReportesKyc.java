@@ -68,7 +68,7 @@ import weblogic.ejb.GenericSessionBean;
  * Stateless-style session facade that gathers the data for the KYC reports from the remote person,
  * address, contact, product and relation beans plus direct queries on the bup_ tables.
  */
-public class ServiciosReportesKyc extends GenericSessionBean implements SessionBean {
+public class ServiciosReportesKyc extends GenericSessionBean implements SessionBean, ServiciosReportesKyc_oz5hjo_Intf {
 
 	private BusquedaPersonaSession busquedaPersonaCtrl;
 	private ConsultaDireccionesPersonaSession direccionesCtrl;
@@ -872,7 +872,7 @@ public class ServiciosReportesKyc extends GenericSessionBean implements SessionB
 				pp.setRazonSocial(rs.getString("NOMBRE_CORTO"));
 				pp.setRfc(rs.getString("RFC"));
 				pp.setGiro(rs.getString("DESCRIPCION"));
-				pp.setActividad(rs.getString("DESCRIPCION"));
+				pp.setActividad(rs.getString(4));
 				// The apoderado lookup uses the queried person's id, so every society row receives
 				// the same apoderado and nationality.
 				pp = ApoderadoSociedades(idPersona, pp, conn);
