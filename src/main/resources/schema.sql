@@ -294,7 +294,8 @@ create table bup_tarjeta (
 create table bup_tipo_relacion (
   id_tipo_relacion number(10) primary key,
   descripcion varchar2(100),
-  rol_persona_1 varchar2(30)
+  rol_persona_1 varchar2(30),
+  id_grupo_relacion number(10)
 );
 
 create table bup_instancia_relacion (
@@ -589,4 +590,144 @@ create table bup_cta_cto_inf_comp (
   is_chequera_protegida number(1),
   tasa_referencia number(10,4),
   terminos_retiro varchar2(200)
+);
+
+create sequence bup_instancia_relacion_seq;
+
+create table kyc_info (
+  id_persona number(10) primary key,
+  es_ppe varchar2(1),
+  id_cargo number(10),
+  dependencia varchar2(100),
+  fecha_inicio_cargo date,
+  fecha_fin_cargo date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create table kyc_familiar (
+  id_instancia_relacion number(10) primary key,
+  id_persona number(10),
+  id_cargo number(10),
+  dependencia varchar2(100),
+  fecha_inicio_cargo date,
+  fecha_fin_cargo date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create table kyc_sociedad (
+  id_instancia_relacion number(10) primary key,
+  id_persona number(10),
+  porcentaje_participacion number(5,2),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create sequence kyc_proveedor_seq;
+
+create table kyc_proveedor (
+  id_proveedor number(10) primary key,
+  id_persona number(10),
+  nombre varchar2(100),
+  id_pais number(10),
+  porcentaje_compras number(5,2),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create sequence kyc_complemento_seq;
+
+create table kyc_complemento (
+  id_complemento number(10) primary key,
+  no_cuenta varchar2(20),
+  id_tipo_monto_depositos number(10),
+  no_depositos number(5),
+  id_tipo_monto_retiros number(10),
+  no_retiros number(5),
+  nombre_empresa varchar2(100),
+  giro varchar2(100),
+  id_categoria_empresa number(10),
+  no_empleados number(10),
+  usuario_alta varchar2(20),
+  fecha_alta date
+);
+
+create table kyc_complemento_cliente (
+  id_persona number(10),
+  id_complemento number(10),
+  usuario_alta varchar2(20),
+  fecha_alta date
+);
+
+create table kyc_complemento_uso (
+  id_complemento number(10),
+  id_tipo_uso_cuenta number(10)
+);
+
+create table kyc_complemento_procedencia (
+  id_complemento number(10),
+  id_tipo_procedencia number(10)
+);
+
+create table kyc_complemento_servicio (
+  id_complemento number(10),
+  id_tipo_otro_servicio number(10)
+);
+
+create table kyc_tipo_uso_cuenta (
+  id_tipo_uso_cuenta number(10) primary key,
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_tipo_procedencia (
+  id_tipo_procedencia number(10) primary key,
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_tipo_otro_servicio (
+  id_tipo_otro_servicio number(10) primary key,
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_producto_servicio (
+  id_producto_servicio number(10) primary key,
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_monto (
+  id_monto number(10) primary key,
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_tipo_monto (
+  id_tipo_monto number(10) primary key,
+  id_monto number(10),
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_tipo_cargo (
+  id_tipo_cargo number(10) primary key,
+  id_nivel number(5),
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_cargo (
+  id_cargo number(10) primary key,
+  id_tipo_cargo number(10),
+  id_cuestionario number(5),
+  descripcion varchar2(100)
+);
+
+create table kyc_tipo_categoria_empresa (
+  id_categoria number(10) primary key,
+  id_cuestionario number(5),
+  descripcion varchar2(100)
 );
