@@ -590,3 +590,36 @@ create table bup_cta_cto_inf_comp (
   tasa_referencia number(10,4),
   terminos_retiro varchar2(200)
 );
+
+create table cuestionario_cat_respuesta (
+  id_respuesta number(10) primary key,
+  id_empresa number(10),
+  id_pregunta number(10),
+  descripcion varchar2(200),
+  puntos number(5)
+);
+
+create table cuestionario_cat_perfil (
+  id_perfil number(10) primary key,
+  id_empresa number(10),
+  descripcion varchar2(100),
+  puntos_minimo number(5),
+  puntos_maximo number(5)
+);
+
+create table cuestionario (
+  id_cuestionario number(12) primary key,
+  id_empresa number(10),
+  id_cliente varchar2(20),
+  tipo_cliente varchar2(2),
+  precaptura varchar2(1),
+  id_contrato number(12),
+  fecha date
+);
+
+create table cuestionario_respuesta (
+  id_cuestionario number(12),
+  id_respuesta number(10)
+);
+
+create sequence cuestionario_seq;
