@@ -243,7 +243,9 @@ create table bup_cuenta_contrato (
   regimen varchar2(20),
   disponible_internet varchar2(1),
   id_tipo_envio_edocta varchar2(10),
-  status_origen number(5)
+  status_origen number(5),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_tipo_cuenta_contrato (
