@@ -27,7 +27,6 @@ import com.lormenia.ods.dto.RegisterHolderContractDto;
 import com.lormenia.sql.OracleConnection;
 import com.lormenia.util.Utilerias;
 
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -38,7 +37,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,13 +57,6 @@ class RegistroDireccionPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        try {
-            context.lookup("ejb.RegistroDocumentacionPersonaRemoteHome");
-        } catch (NamingException e) {
-            // Not deployed yet; the product queries the address changes use only look it up.
-            context.bind("ejb.RegistroDocumentacionPersonaRemoteHome", Proxy.newProxyInstance(RegistroDocumentacionPersonaHome.class.getClassLoader(),
-                    new Class[] { RegistroDocumentacionPersonaHome.class }, (p, m, a) -> null));
-        }
         home = context.lookup("ejb.RegistroDireccionPersonaSessionRemoteHome");
         registro = ((RegistroDireccionPersonaSessionHome) home).create();
         direcciones = ((ConsultaDireccionesPersonaSessionHome) context.lookup("ejb.ConsultaDireccionesPersonaSessionRemoteHome")).create();

@@ -19,13 +19,10 @@ import com.lormenia.bean.kyc.SociedadesAsociacionesGeneralDto;
 import com.lormenia.bean.kyc.TarjetaDto;
 import com.lormenia.bean.operadora.ChequeraOpe;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome;
-import com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.Date;
@@ -34,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -53,16 +49,6 @@ class ServiciosReportesKycTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        // ConsultaProductosPersonaSession, which the bean calls, looks this peer up in its ejbCreate. Until its own component is
-        // deployed, the name is bound to a home whose object finds nothing, as ConsultaProductosPersonaSessionTest's does.
-        try {
-            context.lookup("ejb.RegistroDocumentacionPersonaRemoteHome");
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(RegistroDocumentacionPersonaRemote.class.getClassLoader(), new Class[] { RegistroDocumentacionPersonaRemote.class },
-                    (p, m, a) -> m.getReturnType() == boolean.class ? Boolean.TRUE : m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList() : null);
-            context.bind("ejb.RegistroDocumentacionPersonaRemoteHome", Proxy.newProxyInstance(RegistroDocumentacionPersonaHome.class.getClassLoader(),
-                    new Class[] { RegistroDocumentacionPersonaHome.class }, (p, m, a) -> nada));
-        }
         home = context.lookup("ejb.ServiciosReportesKycRemoteHome");
         kyc = ((ServiciosReportesKycHome) home).create();
         // The codes the bean asks for by number: phone, e-mail, relation and role types.

@@ -10,15 +10,11 @@ import com.lormenia.bean.bup.DocumentoOperadora;
 import com.lormenia.bean.bup.DocumentoPersona;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Date;
 import java.sql.PreparedStatement;
-import java.util.ArrayList;
 
-import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -35,22 +31,8 @@ class ConsultaDocumentacionPersonaOpeSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        // ConsultaProductosPersonaSession, which the bean calls, looks this one up in its own ejbCreate; its component comes later.
-        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
-                com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
         home = context.lookup("ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome");
         consulta = ((ConsultaDocumentacionPersonaOpeSessionHome) home).create();
-    }
-
-    /** Binds, where the name is still unbound, a home whose object finds nothing (an empty list, else null). */
-    private static void porDesplegar(Context context, String name, Class home, Class remote) throws NamingException {
-        try {
-            context.lookup(name);
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(remote.getClassLoader(), new Class[] { remote },
-                    (p, m, a) -> m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList() : null);
-            context.bind(name, Proxy.newProxyInstance(home.getClassLoader(), new Class[] { home }, (p, m, a) -> nada));
-        }
     }
 
     /** Inserts one row: the table, its columns, their values. */

@@ -20,15 +20,12 @@ import com.lormenia.ods.dto.RegisterCosignersDto;
 import com.lormenia.ods.dto.RegisterHolderContractDto;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,9 +43,6 @@ class ConsultaRelacionesCuentaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         InitialContext context = new InitialContext();
-        // ConsultaProductosPersonaSession, which the bean calls, looks this one up in its own ejbCreate; its component comes later.
-        porDesplegar(context, "ejb.RegistroDocumentacionPersonaRemoteHome", com.lormenia.contratacion.bup.RegistroDocumentacionPersonaHome.class,
-                com.lormenia.contratacion.bup.RegistroDocumentacionPersonaRemote.class);
         relaciones = ((ConsultaRelacionesCuentaSessionHome) context.lookup("ejb.ConsultaRelacionesCuentaSessionRemoteHome")).create();
         operadora = ((BrokeragehouseServiceHome) context.lookup("ejb/casadebolsa/operadora/BrokeragehouseServiceHome")).create();
         USUARIO.setTicket("T7310");
@@ -60,17 +54,6 @@ class ConsultaRelacionesCuentaSessionTest {
             }
         } finally {
             conn.close();
-        }
-    }
-
-    /** Binds, where the name is still unbound, a home whose object finds nothing (an empty list, else null). */
-    private static void porDesplegar(Context context, String name, Class home, Class remote) throws NamingException {
-        try {
-            context.lookup(name);
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(remote.getClassLoader(), new Class[] { remote },
-                    (p, m, a) -> m.getReturnType().isAssignableFrom(ArrayList.class) ? new ArrayList() : null);
-            context.bind(name, Proxy.newProxyInstance(home.getClassLoader(), new Class[] { home }, (p, m, a) -> nada));
         }
     }
 
