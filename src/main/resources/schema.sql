@@ -351,7 +351,9 @@ create table bup_instancia_relacion (
   id_tipo_relacion number(10),
   id_persona_1 number(10),
   id_persona_2 number(10),
-  status varchar2(5)
+  status varchar2(5),
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_instancia_atributo_rel (
@@ -598,7 +600,25 @@ create table bup_origen_contrato (
 create table bup_cuenta_eje (
   no_cuenta varchar2(20),
   clabe varchar2(18),
-  maneja_chequera_protegida varchar2(1)
+  maneja_chequera_protegida varchar2(1),
+  instruccion_firmas varchar2(500)
+);
+
+create table bup_registro_firma (
+  no_cuenta varchar2(20),
+  no_tarjeta_firma number(5),
+  firmante1 varchar2(200),
+  tipo_firma1 varchar2(10),
+  firmante2 varchar2(200),
+  tipo_firma2 varchar2(10),
+  firmante3 varchar2(200),
+  tipo_firma3 varchar2(10),
+  firmante4 varchar2(200),
+  tipo_firma4 varchar2(10),
+  firmante5 varchar2(200),
+  tipo_firma5 varchar2(10),
+  firmante6 varchar2(200),
+  tipo_firma6 varchar2(10)
 );
 
 create table bup_check_list (

@@ -1,5 +1,6 @@
 package com.lormenia.ods.conector.phoenix;
 
+import com.lormenia.bean.atm.TarjetaAdicionalDto;
 import com.lormenia.bean.contratacion.ActualizaClienteDto;
 import com.lormenia.bean.contratacion.CancelAccountDto;
 import com.lormenia.bean.contratacion.CobraCisDefinitivaDto;
@@ -47,6 +48,8 @@ public interface PHXContratacionSession extends EJBObject {
 			throws RemoteException;
 
 	void IST_cancelaTarjeta(String pan) throws RemoteException;
+
+	String IST_altaTarjetaAdicional(TarjetaAdicionalDto tarjeta) throws RemoteException;
 
 	void registraTitular(RegisterHolderDto titular) throws RemoteException;
 

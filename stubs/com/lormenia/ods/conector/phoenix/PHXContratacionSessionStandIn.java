@@ -1,5 +1,6 @@
 package com.lormenia.ods.conector.phoenix;
 
+import com.lormenia.bean.atm.TarjetaAdicionalDto;
 import com.lormenia.bean.contratacion.ActualizaClienteDto;
 import com.lormenia.bean.contratacion.CancelAccountDto;
 import com.lormenia.bean.contratacion.CobraCisDefinitivaDto;
@@ -183,6 +184,23 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 				throw new RemoteException("La tarjeta " + pan + " ya está cancelada");
 			}
 			tarjeta.status = PhoenixMemoria.TARJETA_CANCELADA;
+		}
+	}
+
+	/**
+	 * Issues an additional card on an open account and answers its number; the emboss names come
+	 * from the name sent as "APELLIDO/NOMBRE".
+	 */
+	public String IST_altaTarjetaAdicional(TarjetaAdicionalDto tarjeta) throws RemoteException {
+		synchronized (PhoenixMemoria.class) {
+			Cuenta cuenta = cuentaConocida(tarjeta.getAcctNo());
+			if (PhoenixMemoria.CERRADA.equals(cuenta.status)) {
+				throw new RemoteException("La cuenta " + cuenta.acctNo + " está cerrada");
+			}
+			String diagonal = tarjeta.getNombreConDiagonal() == null ? "" : tarjeta.getNombreConDiagonal();
+			int separador = diagonal.indexOf('/');
+			return PhoenixMemoria.emiteTarjeta(cuenta, separador < 0 ? diagonal : diagonal.substring(separador + 1),
+					separador < 0 ? "" : diagonal.substring(0, separador));
 		}
 	}
 

@@ -34,7 +34,7 @@ import weblogic.ejb.GenericSessionBean;
  * minds, instrucciones para girar en cuenta y tarjetas de registro de firmas
  * en BUP.
  */
-public class RegistraInfComplementariaSessionBean extends GenericSessionBean implements SessionBean {
+public class RegistraInfComplementariaSessionBean extends GenericSessionBean implements SessionBean, RegistraInfComplementariaSessionBean_b1c38a_Intf {
 	 /**
 	  * Remote references obtained in ejbCreate and ejbActivate and cleared on passivation and
 	  * removal; business methods assume they are set.
@@ -234,9 +234,9 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     		// Cada registro de BUP_REGISTRO_FIRMA admite hasta seis firmantes
     		for(int i = 0; array != null && i < array.size(); i++) {    			
     			dto = (TarjetaRegistroFirmasDto)array.get(i);
-    			// Column suffixes follow the signer's overall index, not the position within the
-    			// card, so the seventh signer is written to FIRMANTE7 on card 2.
-    			cadenaCampos += "FIRMANTE" + (i + 1) + ",TIPO_FIRMA" + (i + 1) + ",";
+    			// Column suffixes follow the signer's position within the card, so the seventh
+    			// signer is written to FIRMANTE1 on card 2.
+    			cadenaCampos += "FIRMANTE" + (multiplos + 1) + ",TIPO_FIRMA" + (multiplos + 1) + ",";
     		    cadenaValores += "?,?,";
     		    parametros.add(String.valueOf(Utilerias.esNulo(dto.getNombreRazonSocial(), (byte)4)));
     		    parametros.add(String.valueOf(Utilerias.esNulo(dto.getTipoFirma(), (byte)4)));
