@@ -316,7 +316,10 @@ create table bup_persona_cuenta_rol (
   id_rol varchar2(5),
   status varchar2(5),
   participacion number(3),
-  tipo_firma varchar2(10)
+  tipo_firma varchar2(10),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_persona_origen (

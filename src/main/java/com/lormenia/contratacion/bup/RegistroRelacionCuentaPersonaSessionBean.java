@@ -100,7 +100,7 @@ import weblogic.ejb.GenericSessionBean;
  * account's company.
  */
 public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
-		implements SessionBean {
+		implements SessionBean, RegistroRelacionCuentaPersonaSessionBean_bvjx3g_Intf {
 
 	private ValidaPersonaSession validaPersona;
 
@@ -1709,7 +1709,7 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 	      //- Para cuentas CAM10 con rol BENT generamos el expediente del beneficiario a transferir
 	      CuentaContrato cuentaContrato = relacionCuenta.getCuenta();
     	  // Only CAM10 accounts with role BENT create a record in the person's file. A failure
-    	  // there is logged and does not undo the relation.
+    	  // there is logged and does not undo the relation. The titular is then told by mail.
     	  if(cuentaContrato.getProducto().getIdTipoCuenta().equalsIgnoreCase("CAM10") && relacionCuenta.getIdRol().equalsIgnoreCase("BENT")){
     	  	try {
     	  		String idInstitucion = "GENERAL";
@@ -1730,6 +1730,8 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
     	  		log.error("Generación de Expediente, para la cuenta :"+relacionCuenta.getCuenta().getNoCuenta(), re);
     	  		re.printStackTrace();
     	  	}
+    	  	//- Avisamos al titular de la cuenta el registro del beneficiario
+    	  	enviaMailCambios(relacionCuenta.getNombre(), personaTit, relacionCuenta.getCuenta().getNoCuenta());
     	  }
 	    }catch(RemoteException re){
 	      throw new ContratacionException("ERROR AL GENERAR LA RELACIÓN PARA LA CUENTA "+relacionCuenta.getCuenta().getNoCuenta()+" ["+re.getMessage()+"]");

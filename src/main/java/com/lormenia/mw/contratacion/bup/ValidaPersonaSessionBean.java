@@ -81,10 +81,18 @@ public class ValidaPersonaSessionBean extends GenericSessionBean implements
 
 	/**
 	 * Revisa los datos generales de la persona. La conexion es la del llamador (la persona puede no
-	 * estar registrada aun); no se cierra aqui.
+	 * estar registrada aun); no se cierra aqui. Sin conexion del llamador se usa una propia.
 	 * @return Vector con el nombre de cada dato que falta; vacio si la persona esta completa
 	 */
 	public Vector validaPersona(Persona persona, Connection connection) throws ContratacionException {
+		if (connection == null) {
+			Connection _conn = OracleConnection.getUniqueInstance().getConnection();
+			try {
+				return validaPersona(persona, _conn);
+			} finally {
+				OracleConnection.getUniqueInstance().closeConnection(_conn);
+			}
+		}
 		Vector vDatosFaltantes = new Vector();
 		if (persona instanceof PersonaMoral) {
 			PersonaMoral personaMoral = (PersonaMoral) persona;
