@@ -267,7 +267,9 @@ create sequence bup_telefono_seq;
 create table bup_persona_rim (
   id_persona number(10),
   rim_no number(10),
-  status varchar2(10)
+  status varchar2(10),
+  id_tipo_envio_edocta varchar2(10),
+  id_direccion_edocta number(10)
 );
 
 create table bup_cuenta_contrato (

@@ -7,6 +7,7 @@ import com.lormenia.bean.contratacion.CobraComisionesCuentaDto;
 import com.lormenia.bean.contratacion.DevuelveCisPreviaDto;
 import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.bean.contratacion.InformacionBancoCuenta;
+import com.lormenia.bean.contratacion.RegisterCustomerDto;
 import com.lormenia.bean.contratacion.RegisterHolderDto;
 import com.lormenia.bean.contratacion.RegistraBeneficiarioDto;
 import com.lormenia.bean.contratacion.error.PhxContratacionException;
@@ -76,4 +77,6 @@ public interface PHXContratacionSession extends EJBObject {
 	void actualizaFax(String numero, String extension, Integer rimNo, Integer addrId) throws RemoteException;
 
 	void actualizaCliente(ActualizaClienteDto cliente) throws RemoteException;
+
+	RegisterCustomerDto registraCliente(RegisterCustomerDto cliente) throws RemoteException;
 }

@@ -7,6 +7,7 @@ import com.lormenia.bean.contratacion.CobraComisionesCuentaDto;
 import com.lormenia.bean.contratacion.DevuelveCisPreviaDto;
 import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.bean.contratacion.InformacionBancoCuenta;
+import com.lormenia.bean.contratacion.RegisterCustomerDto;
 import com.lormenia.bean.contratacion.RegisterHolderDto;
 import com.lormenia.bean.contratacion.RegistraBeneficiarioDto;
 import com.lormenia.bean.contratacion.error.PhxContratacionException;
@@ -28,7 +29,7 @@ import weblogic.ejb20.internal.StandInObject;
 /**
  * Stand-in for Phoenix's contracting session (Phoenix is the bank's core banking system, not part
  * of this project). It changes what PhoenixMemoria holds: it activates, updates and closes
- * accounts and posts their charges, registers holders, beneficiaries and addresses, updates
+ * accounts and posts their charges, registers customers, holders, beneficiaries and addresses, updates
  * customers, phones and cards. Unknown accounts, customers, addresses and cards are refused, with
  * a PhxContratacionException where callers expect one and a RemoteException otherwise.
  */
@@ -343,6 +344,30 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 				throw new RemoteException("El RIM " + cliente.getRimNo() + " no es cliente de Phoenix");
 			}
 			registrado.datos = (ActualizaClienteDto) PhoenixMemoria.copia(cliente);
+		}
+	}
+
+	/** Registers a new customer with the data sent and answers them with the RIM number handed out; a customer needs a name. */
+	public RegisterCustomerDto registraCliente(RegisterCustomerDto cliente) throws RemoteException {
+		synchronized (PhoenixMemoria.class) {
+			if (PhoenixMemoria.vacio(cliente.getNombre()) && PhoenixMemoria.vacio(cliente.getApellido())) {
+				throw new RemoteException("Falta el nombre del cliente");
+			}
+			Cliente registrado = PhoenixMemoria.nuevoCliente();
+			registrado.datos.setNombre(cliente.getNombre());
+			registrado.datos.setApellido(cliente.getApellido());
+			registrado.datos.setFechaNacimiento(cliente.getFechaNacimiento());
+			registrado.datos.setSexo(cliente.getSexo());
+			registrado.datos.setRfc(cliente.getRfc());
+			registrado.datos.setCountryCode(cliente.getCountryCode());
+			registrado.datos.setIdentId(cliente.getIdentId());
+			registrado.datos.setIdValue(cliente.getIdValue());
+			registrado.datos.setEscritura(cliente.getEscritura());
+			registrado.datos.setTaxWhCode(cliente.getTaxWhCode());
+			registrado.folioCuestionario = cliente.getFolioCI();
+			RegisterCustomerDto respuesta = (RegisterCustomerDto) PhoenixMemoria.copia(cliente);
+			respuesta.setRimNo(registrado.rimNo);
+			return respuesta;
 		}
 	}
 

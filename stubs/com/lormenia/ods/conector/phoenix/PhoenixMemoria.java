@@ -50,6 +50,8 @@ final class PhoenixMemoria {
 	/** Bases of the account and card numbers handed out here. */
 	private static final long BASE_CUENTAS = 1000000000L;
 	private static final long BASE_TARJETAS = 5000000000000000L;
+	/** Base of the RIM numbers handed out to the customers registered here. */
+	private static final int BASE_RIMS = 80000000;
 
 	/** Customers by RIM number (Integer -> Cliente). */
 	static final Map clientes = new HashMap();
@@ -221,6 +223,15 @@ final class PhoenixMemoria {
 			clientes.put(rimNo, cliente);
 		}
 		return cliente;
+	}
+
+	/** Records a new customer under the next RIM number that no customer holds yet. */
+	static Cliente nuevoCliente() {
+		Integer rimNo;
+		do {
+			rimNo = new Integer((int) (BASE_RIMS + siguiente("rim")));
+		} while (clientes.containsKey(rimNo));
+		return registraCliente(rimNo);
 	}
 
 	static Cuenta cuenta(String acctNo) {

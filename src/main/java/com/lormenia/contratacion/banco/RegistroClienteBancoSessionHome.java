@@ -1,0 +1,14 @@
+package com.lormenia.contratacion.banco;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+
+/**
+ * Home interface; create returns the remote RegistroClienteBancoSession.
+ */
+public interface RegistroClienteBancoSessionHome extends EJBHome {
+
+	public RegistroClienteBancoSession create() throws CreateException, RemoteException;
+}
