@@ -11,19 +11,19 @@ import java.rmi.RemoteException;
 import javax.ejb.EJBObject;
 
 /**
- * Remote interface of RegistroClienteBancoSessionBean: a person registered as a bank client, and
- * the client's origin.
+ * Remote interface of RegistroClienteBancoSessionBean: registration of a person as a client of the
+ * bank (its RIM number in Phoenix) and the origin record of the client.
  */
 public interface RegistroClienteBancoSession extends EJBObject {
 
 	public Integer registraClienteBanco(Persona persona, ClienteBanco cliente, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public Integer registraClienteBanco(Persona persona, ClienteBanco cliente, Usuario usuario, boolean flag1, boolean flag2)
+	public Integer registraClienteBanco(Persona persona, ClienteBanco cliente, Usuario usuario, boolean validaPersona)
 			throws RemoteException, ContratacionException;
 
-	public Integer registraClienteBanco(Persona persona, ClienteBanco cliente, Usuario usuario, boolean flag)
-			throws RemoteException, ContratacionException;
+	public Integer registraClienteBanco(Persona persona, ClienteBanco cliente, Usuario usuario, boolean validaPersona,
+			boolean registraOrigen) throws RemoteException, ContratacionException;
 
 	public void registraOrigenCliente(OrigenCliente origen)
 			throws RemoteException, ContratacionException;
@@ -31,6 +31,6 @@ public interface RegistroClienteBancoSession extends EJBObject {
 	public void modificaOrigenCliente(OrigenCliente origen)
 			throws RemoteException, ContratacionException;
 
-	public OrigenCliente obtenOrigenCliente(Integer id)
+	public OrigenCliente obtenOrigenCliente(Integer idPersona)
 			throws RemoteException, ContratacionException;
 }
