@@ -434,7 +434,9 @@ create table bup_sesion (
 
 create table segu_usuario (
   id_usuario number(10) primary key,
-  clave_usuario varchar2(20)
+  clave_usuario varchar2(20),
+  id_persona number(10),
+  tipo_usuario number(2)
 );
 
 create table segu_facultad (
@@ -459,6 +461,70 @@ create table segu_log_fac_cta (
   referencia varchar2(40),
   referencia2 varchar2(40),
   id_usuario number(10)
+);
+
+create table segu_usuario_ext_ad (
+  id_usuario_ad number(10),
+  id_usuario_padre number(10),
+  sistema varchar2(20)
+);
+
+create table segu_perfil (
+  id_perfil number(10) primary key,
+  id_usuario number(10),
+  sistema varchar2(20)
+);
+
+create table segu_rol (
+  id_rol number(10) primary key,
+  sistema varchar2(20),
+  nombre varchar2(60)
+);
+
+create table segu_perfil_rol (
+  id_perfil number(10),
+  id_rol number(10),
+  secuencia number(10)
+);
+
+create table segu_perfil_cuenta (
+  id_perfil_cuenta number(10),
+  id_perfil number(10),
+  no_cuenta varchar2(20)
+);
+
+create table segu_coleccion_facultad (
+  id_col number(10) primary key,
+  fecha_alta date,
+  id_usuario_alta number(10)
+);
+
+create sequence segu_coleccion_facultad_seq;
+
+create table segu_asociacion_facultad (
+  id_asociacion_facultad number(10) primary key,
+  facultad varchar2(60),
+  id_col number(10),
+  opera_dias_inhabiles varchar2(1),
+  tiene_restriccion_horario varchar2(1),
+  fecha_alta date,
+  id_usuario_alta number(10)
+);
+
+create sequence segu_asociacion_facultad_seq;
+
+create table segu_asociac_facul_cuenta (
+  id_asociacion_facultad number(10),
+  tiene_limite_monto varchar2(1),
+  limite_monto number(16,2),
+  tipo_limite_monto number(5),
+  num_dias number(5),
+  id_aut_mancomunada number(10)
+);
+
+create table segu_lista_negra_cuenta (
+  id_perfil number(10),
+  no_cuenta varchar2(20)
 );
 
 create table bup_atributo_relacion (

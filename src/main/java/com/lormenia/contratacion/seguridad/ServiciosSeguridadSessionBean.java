@@ -42,7 +42,7 @@ import weblogic.ejb.GenericSessionBean;
  * Servicios de Seguridad de Cuentas
  */
 public class ServiciosSeguridadSessionBean extends GenericSessionBean implements
-		SessionBean {
+		SessionBean, ServiciosSeguridadSession_whb45s_Intf {
 	private static Log log = LogFactory.getLog("moc");
 	private ContratacionProductoBancoSession contratacionProducto;
 	private ConsultaProductosPersonaSession consultaProducto;
