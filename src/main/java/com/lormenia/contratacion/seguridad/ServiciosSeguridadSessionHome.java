@@ -5,10 +5,9 @@ import java.rmi.RemoteException;
 import javax.ejb.CreateException;
 import javax.ejb.EJBHome;
 
-/**
- * Home interface; create returns the remote ServiciosSeguridadSession.
- */
 public interface ServiciosSeguridadSessionHome extends EJBHome {
-
+	/**
+	 * Takes no arguments, matching the bean's no-argument ejbCreate.
+	 */
 	public ServiciosSeguridadSession create() throws CreateException, RemoteException;
 }
