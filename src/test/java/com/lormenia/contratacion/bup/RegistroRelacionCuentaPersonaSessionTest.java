@@ -16,13 +16,9 @@ import com.lormenia.bean.bup.RelacionCuentaPersona;
 import com.lormenia.bean.contratacion.AltaCuentaTdDto;
 import com.lormenia.bean.operadora.ClienteOperadora;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.banco.RegistroClienteBancoSession;
-import com.lormenia.contratacion.banco.RegistroClienteBancoSessionHome;
 import com.lormenia.contratacion.excepcion.FaltaInfGeneralException;
 import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSession;
 import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionHome;
-import com.lormenia.contratacion.seguridad.ServiciosSeguridadSession;
-import com.lormenia.contratacion.seguridad.ServiciosSeguridadSessionHome;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseService;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome;
 import com.lormenia.mw.contratacion.bup.ConsultaRelacionesCuentaSession;
@@ -70,11 +66,9 @@ class RegistroRelacionCuentaPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        // Not deployed yet: the bean looks them up in its ejbCreate.
-        porDesplegar(context, "ejb.RegistroClienteBancoSessionRemoteHome", RegistroClienteBancoSessionHome.class, RegistroClienteBancoSession.class);
+        // Not deployed yet: the bean looks it up in its ejbCreate.
         porDesplegar(context, "ejb.ContratacionProductoOperadoraSessionRemoteHome", ContratacionProductoOperadoraSessionHome.class,
                 ContratacionProductoOperadoraSession.class);
-        porDesplegar(context, "ejb.ServiciosSeguridadSessionRemoteHome", ServiciosSeguridadSessionHome.class, ServiciosSeguridadSession.class);
         relaciones = ((RegistroRelacionCuentaPersonaSessionHome) context.lookup("ejb.RegistroRelacionCuentaPersonaSessionRemoteHome")).create();
         consulta = ((ConsultaRelacionesCuentaSessionHome) context.lookup("ejb.ConsultaRelacionesCuentaSessionRemoteHome")).create();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();

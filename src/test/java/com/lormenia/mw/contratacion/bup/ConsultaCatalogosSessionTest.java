@@ -120,9 +120,9 @@ class ConsultaCatalogosSessionTest {
         sql("insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('K9F', 'fisica', 'PF')",
             "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('K9M', 'moral', 'PM')",
             "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('K9A', 'ambos', 'AM')",
-            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('APO', 'apoderado', 'PF')",
-            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('BENT', 'beneficiario', 'PF')",
-            "insert into bup_rol (id_rol, descripcion, tipo_persona_aplica) values ('FUNA', 'funcionario', 'PM')");
+            "merge into bup_rol (id_rol, descripcion, tipo_persona_aplica) key (id_rol) values ('APO', 'apoderado', 'PF')",
+            "merge into bup_rol (id_rol, descripcion, tipo_persona_aplica) key (id_rol) values ('BENT', 'beneficiario', 'PF')",
+            "merge into bup_rol (id_rol, descripcion, tipo_persona_aplica) key (id_rol) values ('FUNA', 'funcionario', 'PM')");
 
         HashMap ae = catalogos.obtenCatRolCuenta("ae");
         assertEquals("FISICA", ae.get("K9F"));
