@@ -9,7 +9,8 @@ import weblogic.ejb20.internal.StandInObject;
 /**
  * Stand-in for Phoenix's money-market (mercado de dinero) service (Phoenix is the bank's core
  * banking system, not part of this project). It answers the position PhoenixMemoria holds for an
- * MD account, and no position (null) for an account it holds none for.
+ * MD account (set through registraPosicion), and no position (null) for an account it holds none
+ * for.
  */
 public class PHXMDStandIn extends StandInObject implements PHXMD {
 
@@ -18,6 +19,13 @@ public class PHXMDStandIn extends StandInObject implements PHXMD {
 			ObtenSaldoCuentaDto respuesta = (ObtenSaldoCuentaDto) PhoenixMemoria.copia(consulta);
 			respuesta.setPosicion((BigDecimal) PhoenixMemoria.posicionesMd.get(consulta.getCuentaMd()));
 			return respuesta;
+		}
+	}
+
+	/** Sets the position Phoenix holds for the MD account. */
+	public void registraPosicion(String cuentaMd, BigDecimal posicion) {
+		synchronized (PhoenixMemoria.class) {
+			PhoenixMemoria.posicionesMd.put(cuentaMd, posicion);
 		}
 	}
 }

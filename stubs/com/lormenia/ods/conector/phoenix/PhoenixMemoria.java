@@ -81,7 +81,7 @@ final class PhoenixMemoria {
 	static final Map empleados = new HashMap();
 	/** VAT percentages (BigDecimal) answered by the tax service; no call of this project registers any. */
 	static final List tasasIva = new ArrayList();
-	/** Money-market positions by MD account (String -> BigDecimal); no call of this project registers any. */
+	/** Money-market positions by MD account (String -> BigDecimal), set through PHXMDStandIn.registraPosicion. */
 	static final Map posicionesMd = new HashMap();
 	/** Last number handed out per series (String -> Long). */
 	private static final Map consecutivos = new HashMap();

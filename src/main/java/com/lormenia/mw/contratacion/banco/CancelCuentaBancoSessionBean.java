@@ -66,7 +66,7 @@ import weblogic.ejb.GenericSessionBean;
  * Phoenix connectors, the balance service, BUP product services and the operations log. The
  * references are obtained in ejbCreate and obtained again in ejbActivate.
  */
-public class CancelCuentaBancoSessionBean extends GenericSessionBean implements javax.ejb.SessionBean
+public class CancelCuentaBancoSessionBean extends GenericSessionBean implements javax.ejb.SessionBean, CancelCuentaBancoSession_3up1vu_Intf
 {
 	protected static Log log = LogFactory.getLog("moc");
 	protected ContratacionProductoBancoSession contPdtoBancoSession;

@@ -1,0 +1,113 @@
+package com.lormenia.mw.contratacion;
+
+import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.abre;
+import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.bitacora;
+import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.ligada;
+import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.row;
+import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.saldo;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lormenia.bean.Usuario;
+import com.lormenia.bean.bup.CuentaContrato;
+import com.lormenia.bean.bup.EjecutivoOrigen;
+import com.lormenia.bean.bup.PersonaFisica;
+import com.lormenia.bitacora.mw.OperacionBitacoraSessionHome;
+import com.lormenia.bitacora.mw.OperacionBitacoraSessionStandIn;
+import com.lormenia.contratacion.ContratacionException;
+import com.lormenia.csc.ObtenSaldoSessionHome;
+import com.lormenia.csc.ObtenSaldoSessionStandIn;
+import com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest;
+import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
+import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
+import com.lormenia.ods.conector.phoenix.PHXContratacionSession;
+import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
+
+import java.math.BigDecimal;
+import java.rmi.RemoteException;
+import java.util.HashMap;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import weblogic.Server;
+
+/** The cancel-account service as a client reaches it: the start, JNDI, the remote or local home's create(), the calls. */
+class CancelCuentaServiceSessionTest {
+
+    private static final Usuario USUARIO = new Usuario();
+    private static final PersonaFisica PERSONA = new PersonaFisica();
+    private static CancelCuentaServiceSession servicio;
+    private static CancelCuentaServiceSessionLocal local;
+    private static PHXConsultasSession phoenix;
+    private static PHXContratacionSession contratacion;
+    private static ObtenSaldoSessionStandIn saldos;
+    private static OperacionBitacoraSessionStandIn bitacora;
+
+    @BeforeAll
+    static void deploy() throws Exception {
+        Server.deploy();
+        Context context = new InitialContext();
+        CancelCuentaBancoSessionTest.placeholderContratacionBanco(context);
+        servicio = ((CancelCuentaServiceSessionHome) context.lookup("ejb.CancelCuentaServiceSessionRemoteHome")).create();
+        local = ((CancelCuentaServiceSessionLocalHome) context.lookup("ejb.CancelCuentaServiceSessionLocalHome")).create();
+        phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
+        contratacion = ((PHXContratacionSessionHome) context.lookup("ejb.PHXContratacionSessionRemoteHome")).create();
+        saldos = (ObtenSaldoSessionStandIn) ((ObtenSaldoSessionHome) context.lookup("ejb.obtenSaldoRemoteHome")).create();
+        bitacora = (OperacionBitacoraSessionStandIn) ((OperacionBitacoraSessionHome) context.lookup("ejb.OperacionBitacoraSessionRemoteHome")).create();
+        EjecutivoOrigen ejecutivo = new EjecutivoOrigen();
+        ejecutivo.setIdOriginal(new Integer(9702));
+        HashMap empleados = new HashMap();
+        empleados.put("PHO", ejecutivo);
+        USUARIO.setIdUsuario("U972");
+        USUARIO.setTicket("T972");
+        USUARIO.setIdEmpleado(empleados);
+        PERSONA.setIdPersona(97211);
+        CancelCuentaBancoSessionTest.sql("merge into bup_rol (id_rol) key (id_rol) values ('TIT')", "merge into bup_rol (id_rol) key (id_rol) values ('COT')");
+        row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P972EJE", "EJE 972", "BCO", "S");
+        row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P972INV", "INVERSION 972", "OPE", "N");
+    }
+
+    @Test
+    void aContractIsDeletedOnlyOnceItsBalanceIsZero() throws Exception {
+        CuentaContrato cuenta = abre(phoenix, 97201, "P972EJE", 97201);
+        CuentaContrato otra = abre(phoenix, 97202, "P972EJE", 97202);
+        saldo(saldos, cuenta.getNoCuenta(), "1250.00");
+        saldo(saldos, otra.getNoCuenta(), "-35.5");
+
+        assertEquals("El contrato " + cuenta.getNoCuenta() + " tiene un saldo de 1,250.00.",
+                assertThrows(ContratacionException.class, () -> servicio.borrarContrato(USUARIO, cuenta)).getMessage());
+        assertEquals("El contrato " + otra.getNoCuenta() + " tiene un saldo de -35.50.",
+                assertThrows(ContratacionException.class, () -> servicio.borrarContrato(USUARIO, otra)).getMessage());
+        contratacion.activaCuenta(cuenta.getNoCuenta());
+        assertEquals(new BigDecimal("-35.5"), servicio.obtenSaldoCuenta("T972", otra).getSdoDisponible());
+
+        saldo(saldos, cuenta.getNoCuenta(), "0");
+        servicio.borrarContrato(USUARIO, cuenta);
+        assertTrue(assertThrows(RemoteException.class, () -> contratacion.activaCuenta(cuenta.getNoCuenta())).getMessage().contains("está cerrada"));
+        // Phoenix refuses to close it again.
+        assertEquals("La cuenta " + cuenta.getNoCuenta() + " está cerrada",
+                assertThrows(ContratacionException.class, () -> servicio.borrarContrato(USUARIO, cuenta)).getMessage());
+    }
+
+    @Test
+    void throughTheLocalHomeTheServiceCancelsAsTheBankSessionDoes() throws Exception {
+        CuentaContrato cuenta = abre(phoenix, 97211, "P972EJE", 97211);
+        ligada("9720101", cuenta.getNoCuenta(), "P972INV", 97211, "COT");
+        saldo(saldos, "9720101", "10.00");
+        assertEquals("El contrato tiene asociada una cuenta del tipo INVERSION 972.",
+                assertThrows(ContratacionException.class, () -> local.validaRelacionesCuenta(PERSONA, cuenta, "T972")).getMessage());
+        saldo(saldos, "9720101", "0");
+        local.tieneInversionesAsociadas(PERSONA, cuenta, "T972");
+
+        saldo(saldos, cuenta.getNoCuenta(), "-20.00");
+        assertEquals(new BigDecimal("-20.00"), local.validaSaldoCuenta(USUARIO, cuenta).getSdoDisponible());
+        local.cancelarCuenta(cuenta, USUARIO);
+        assertThrows(RemoteException.class, () -> contratacion.activaCuenta(cuenta.getNoCuenta()));
+        assertEquals("BAJACTAPREMBCO 8;", bitacora(bitacora, cuenta.getNoCuenta()));
+    }
+}
