@@ -13,6 +13,8 @@ import java.util.Properties;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.h2.jdbcx.JdbcDataSource;
+
 import weblogic.ejb20.internal.BeanPool;
 import weblogic.ejb20.internal.MethodDescriptor;
 import weblogic.ejb20.internal.StandInHome;
@@ -25,16 +27,20 @@ import weblogic.rmi.internal.CollocatedRef;
  * Stand-in for the WebLogic 8.1 server that hosts the beans (the server is not rebuilt here).
  * deploy() does what the server does at deployment: binds the Oracle replacement
  * (weblogic.jdbc.OracleDataSource) under the DataSource name of conexion.properties and runs
- * schema.sql once, binds the stand-ins of the bank's other systems (STAND_INS) under the names
- * their callers look up, then, for each line of ejb-deployments.txt (JNDI name = home class, bean
- * class), makes the home, fills its md_* method descriptors, gives it the bean pool and binds it,
- * as its RMI stub where the component has one. main deploys, prints the bound names and keeps
- * running.
+ * schema.sql once, binds the card system's database (a second H2 database) under its DataSource
+ * name there and runs schema-sybase.sql once, binds the stand-ins of the bank's other systems
+ * (STAND_INS) under the names their callers look up, then, for each line of ejb-deployments.txt
+ * (JNDI name = home class, bean class), makes the home, fills its md_* method descriptors, gives
+ * it the bean pool and binds it, as its RMI stub where the component has one. main deploys,
+ * prints the bound names and keeps running.
  */
 public final class Server {
 
     /** Oracle sorts nulls after every value in ascending order; H2 does so only when told (HIGH). */
     private static final String ORACLE_URL = "jdbc:h2:mem:contratacion;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;DB_CLOSE_DELAY=-1";
+
+    /** The card system's (IST) database; its stored procedures are aliases to Java methods (schema-sybase.sql). */
+    private static final String SYBASE_URL = "jdbc:h2:mem:ist;MODE=MSSQLServer;DB_CLOSE_DELAY=-1";
 
     /** The other systems' stand-ins: JNDI name their callers look up, home interface, stand-in class. */
     private static final String[][] STAND_INS = {
@@ -92,6 +98,15 @@ public final class Server {
         conn.close();
         String dataSourceName = conexion.getProperty("oracle.datasource");
         context.rebind(dataSourceName, oracle);
+        names.add(dataSourceName);
+
+        JdbcDataSource ist = new JdbcDataSource();
+        ist.setURL(SYBASE_URL);
+        conn = ist.getConnection();
+        conn.createStatement().execute("RUNSCRIPT FROM 'classpath:/schema-sybase.sql'");
+        conn.close();
+        dataSourceName = conexion.getProperty("sybase.datasource");
+        context.rebind(dataSourceName, ist);
         names.add(dataSourceName);
 
         for (int i = 0; i < STAND_INS.length; i++) {

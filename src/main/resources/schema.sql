@@ -267,7 +267,9 @@ create sequence bup_telefono_seq;
 create table bup_persona_rim (
   id_persona number(10),
   rim_no number(10),
-  status varchar2(10)
+  status varchar2(10),
+  id_tipo_envio_edocta varchar2(10),
+  id_direccion_edocta number(10)
 );
 
 create table bup_cuenta_contrato (
@@ -284,9 +286,12 @@ create table bup_cuenta_contrato (
   regimen varchar2(20),
   disponible_internet varchar2(1),
   id_tipo_envio_edocta varchar2(10),
-  status_origen number(5),
+  status_origen varchar2(10),
   usuario_ult_mod varchar2(20),
-  fecha_ult_mod date
+  fecha_ult_mod date,
+  fecha_cierre date,
+  fecha_status date,
+  edocta_fiscal varchar2(1)
 );
 
 create table bup_tipo_cuenta_contrato (
@@ -316,7 +321,10 @@ create table bup_persona_cuenta_rol (
   id_rol varchar2(5),
   status varchar2(5),
   participacion number(3),
-  tipo_firma varchar2(10)
+  tipo_firma varchar2(10),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_persona_origen (
@@ -336,7 +344,11 @@ create table bup_tarjeta (
   embozo varchar2(30),
   titular_adicional varchar2(1),
   formato varchar2(1),
-  limite_disposicion number(10)
+  limite_disposicion number(10),
+  id_tipo_tarjeta varchar2(6),
+  fecha_expira date,
+  fecha_activacion date,
+  dia_corte number(2)
 );
 
 create table bup_tipo_relacion (
@@ -484,7 +496,11 @@ create table bup_cuenta_ejecutivo (
   no_cuenta varchar2(20),
   id_tipo_ejecutivo varchar2(10),
   id_original varchar2(20),
-  status varchar2(20)
+  status varchar2(20),
+  id_persona number(10),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_plaza (
@@ -644,7 +660,9 @@ create table bup_cta_cto_inf_comp (
   is_digito_verificador number(1),
   is_chequera_protegida number(1),
   tasa_referencia number(10,4),
-  terminos_retiro varchar2(200)
+  terminos_retiro varchar2(200),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_expediente (
@@ -864,3 +882,22 @@ create table cuestionario_respuesta (
 );
 
 create sequence cuestionario_seq;
+
+create table bup_cuenta_saldo_cero (
+  no_cuenta_cheques varchar2(20),
+  no_contrato_ope varchar2(20)
+);
+
+create table bup_contrato_operadora (
+  no_cuenta varchar2(20)
+);
+
+create table bup_contrato_sica (
+  no_cuenta varchar2(20),
+  monto_operaciones_mes number(15,2),
+  numero_operaciones_mes number(10),
+  recurrente varchar2(1),
+  saldo_deudor number(15,2),
+  numero_excepciones_doc number(10),
+  porcentaje_comision number(5,2)
+);

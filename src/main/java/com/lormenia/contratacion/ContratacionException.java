@@ -21,6 +21,10 @@ public class ContratacionException extends Exception {
 		super(causa);
 	}
 
+	public ContratacionException(String mensaje, Throwable causa) {
+		super(mensaje, causa);
+	}
+
 	public int getLevelError() {
 		return levelError;
 	}

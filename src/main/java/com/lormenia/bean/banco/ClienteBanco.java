@@ -2,6 +2,7 @@ package com.lormenia.bean.banco;
 
 import com.lormenia.bean.bup.Direccion;
 import com.lormenia.bean.bup.MedioContacto;
+import com.lormenia.bean.bup.OrigenCliente;
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -10,7 +11,7 @@ public class ClienteBanco implements Serializable {
 	private Integer idPersona;
 	private Integer rimNo;
 	private MedioContacto email;
-	private String origenCliente;
+	private OrigenCliente origenCliente;
 	private Integer noCuestionarioIdentidad;
 	private ArrayList telefonos;
 	private Direccion direccion;
@@ -40,11 +41,11 @@ public class ClienteBanco implements Serializable {
 		this.email = email;
 	}
 
-	public String getOrigenCliente() {
+	public OrigenCliente getOrigenCliente() {
 		return origenCliente;
 	}
 
-	public void setOrigenCliente(String origenCliente) {
+	public void setOrigenCliente(OrigenCliente origenCliente) {
 		this.origenCliente = origenCliente;
 	}
 

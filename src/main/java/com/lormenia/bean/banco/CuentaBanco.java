@@ -35,12 +35,12 @@ public class CuentaBanco implements Serializable {
 	private BigDecimal faceAmt;
 	private String description;
 	private String tfrAcctType;
-	private Integer stmtId;
+	private int stmtId;
 	private String activar;
 	private String transferir;
 	private String consolidar;
 	private String compensar;
-	private Integer tfrTrm;
+	private int tfrTrm;
 	private String tfrPeriod;
 	private Date fechaTfr;
 	private Date fechaInicio;
@@ -283,11 +283,11 @@ public class CuentaBanco implements Serializable {
 		this.tfrAcctType = tfrAcctType;
 	}
 
-	public Integer getStmtId() {
+	public int getStmtId() {
 		return stmtId;
 	}
 
-	public void setStmtId(Integer stmtId) {
+	public void setStmtId(int stmtId) {
 		this.stmtId = stmtId;
 	}
 
@@ -323,11 +323,11 @@ public class CuentaBanco implements Serializable {
 		this.compensar = compensar;
 	}
 
-	public Integer getTfrTrm() {
+	public int getTfrTrm() {
 		return tfrTrm;
 	}
 
-	public void setTfrTrm(Integer tfrTrm) {
+	public void setTfrTrm(int tfrTrm) {
 		this.tfrTrm = tfrTrm;
 	}
 
