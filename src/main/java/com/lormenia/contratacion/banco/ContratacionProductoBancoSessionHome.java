@@ -5,10 +5,9 @@ import java.rmi.RemoteException;
 import javax.ejb.CreateException;
 import javax.ejb.EJBHome;
 
-/**
- * Home interface; create returns the remote ContratacionProductoBancoSession.
- */
 public interface ContratacionProductoBancoSessionHome extends EJBHome {
-
+	/**
+	 * Takes no arguments, matching the bean's no-argument ejbCreate.
+	 */
 	public ContratacionProductoBancoSession create() throws CreateException, RemoteException;
 }
