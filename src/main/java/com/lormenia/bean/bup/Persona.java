@@ -26,7 +26,6 @@ public class Persona implements Serializable {
 	private String nombreCorto;
 	private String tipoPersona;
 	private String nacionalidad;
-	private boolean tieneDireccion;
 	private String idActividad;
 	private String idPais;
 	private String descActividad;
@@ -205,12 +204,9 @@ public class Persona implements Serializable {
 		this.nacionalidad = nacionalidad;
 	}
 
+	/** Whether the person carries an address on record (its search gives an empty one otherwise). */
 	public boolean getTieneDireccion() {
-		return tieneDireccion;
-	}
-
-	public void setTieneDireccion(boolean tieneDireccion) {
-		this.tieneDireccion = tieneDireccion;
+		return direccion != null && direccion.getIdDireccion() != 0;
 	}
 
 	public String getIdActividad() {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormenia.bean.Usuario;
-import com.lormenia.bean.atm.TarjetaAdicionalDto;
 import com.lormenia.bean.banco.BKCCuentaContable;
 import com.lormenia.bean.banco.ClienteBancoPF;
 import com.lormenia.bean.banco.CuentaBanco;
@@ -24,10 +23,8 @@ import com.lormenia.bean.contratacion.InformacionBancoCuenta;
 import com.lormenia.bean.contratacion.NombreTarjetaOasisDto;
 import com.lormenia.bean.credinet.BKCRenuevaCredinetDto;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.bup.RegistroRelacionCuentaPersonaSession;
-import com.lormenia.contratacion.bup.RegistroRelacionCuentaPersonaSessionHome;
-import com.lormenia.contratacion.bup.RegistroTarjetasAdicionalesSession;
-import com.lormenia.contratacion.bup.RegistroTarjetasAdicionalesSessionHome;
+import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSession;
+import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionHome;
 import com.lormenia.mw.contratacion.bup.ConsultaCatalogosSession;
 import com.lormenia.mw.contratacion.bup.ConsultaCatalogosSessionHome;
 import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSession;
@@ -46,7 +43,6 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Vector;
 
 import javax.naming.Context;
@@ -63,9 +59,6 @@ import weblogic.Server;
 class ContratacionProductoBancoSessionTest {
 
     private static final Usuario USUARIO = new Usuario();
-    /** What the placeholder of the additional cards component was sent. */
-    private static final List<TarjetaAdicionalDto> ADICIONALES = new ArrayList<TarjetaAdicionalDto>();
-    private static int siguienteRim = 1410500;
     private static ContratacionProductoBancoSession banco;
     private static ConsultaProductosPersonaSession productos;
     private static ConsultaCatalogosSession catalogos;
@@ -78,24 +71,16 @@ class ContratacionProductoBancoSessionTest {
         Context context = new InitialContext();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
         phoenixContratacion = ((PHXContratacionSessionHome) context.lookup("ejb.PHXContratacionSessionRemoteHome")).create();
-        // Not deployed yet. The bank customer registration answers a new RIM and, as the real
-        // one does, registers the customer's address in Phoenix.
-        placeholder(context, "ejb.RegistroClienteBancoSessionRemoteHome", RegistroClienteBancoSessionHome.class,
-                RegistroClienteBancoSession.class, (m, a) -> {
-                    if (!m.equals("registraClienteBanco")) {
-                        return null;
-                    }
-                    Integer rim = new Integer(siguienteRim++);
-                    direccionPhoenix(rim, ((PersonaFisica) a[0]).getNombre());
-                    return rim;
-                });
-        placeholder(context, "ejb.RegistroTarjetasAdicionalesSessionRemoteHome", RegistroTarjetasAdicionalesSessionHome.class,
-                RegistroTarjetasAdicionalesSession.class, (m, a) -> {
-                    ADICIONALES.add((TarjetaAdicionalDto) a[0]);
-                    return "OK";
-                });
-        placeholder(context, "ejb.RegistroRelacionCuentaPersonaSessionRemoteHome", RegistroRelacionCuentaPersonaSessionHome.class,
-                RegistroRelacionCuentaPersonaSession.class, (m, a) -> null);
+        try {
+            context.lookup("ejb.ContratacionProductoOperadoraSessionRemoteHome");
+        } catch (NamingException e) {
+            // Not deployed yet: the account relations component looks it up in its ejbCreate.
+            Object nada = Proxy.newProxyInstance(ContratacionProductoOperadoraSession.class.getClassLoader(),
+                    new Class[] { ContratacionProductoOperadoraSession.class }, (p, m, a) -> null);
+            context.bind("ejb.ContratacionProductoOperadoraSessionRemoteHome", Proxy.newProxyInstance(
+                    ContratacionProductoOperadoraSessionHome.class.getClassLoader(),
+                    new Class[] { ContratacionProductoOperadoraSessionHome.class }, (p, m, a) -> nada));
+        }
 
         Object home = context.lookup("ejb.ContratacionProductoBancoSessionRemoteHome");
         assertTrue(home instanceof ContratacionProductoBancoSessionBean_qkxcq4_HomeImpl);
@@ -125,21 +110,6 @@ class ContratacionProductoBancoSessionTest {
         }
         sql("insert into bup_tipo_envio_edocta (id_tipo_envio_edocta, descripcion, id_original, sistema_origen) values ('2', 'DOMICILIO', 'D', 'PHO')");
         sql("insert into bup_documento_tmp (id_tipo_documento, id_documento, vigencia_unidad, vigencia_valor) values ('COMIDEMX', 'IX14', 'A', 10)");
-    }
-
-    private interface Respuesta {
-        Object responde(String metodo, Object[] args) throws Exception;
-    }
-
-    /** Binds a home whose create() gives a session that answers each call as told, where nothing is bound yet. */
-    private static void placeholder(Context context, String nombre, Class<?> home, Class<?> remoto, Respuesta respuesta) throws Exception {
-        try {
-            context.lookup(nombre);
-        } catch (NamingException e) {
-            Object sesion = Proxy.newProxyInstance(remoto.getClassLoader(), new Class[] { remoto },
-                    (p, m, a) -> respuesta.responde(m.getName(), a));
-            context.bind(nombre, Proxy.newProxyInstance(home.getClassLoader(), new Class[] { home }, (p, m, a) -> sesion));
-        }
     }
 
     private static void producto(String id, String descripcion, String origen, String subtipo, String eje, String tdd, int moneda)
@@ -329,18 +299,20 @@ class ContratacionProductoBancoSessionTest {
                 .startsWith("Error al cerrar la cuenta en la BUP PHXExc [La cuenta 1419999999 no existe"));
 
         // Opening an account with that number assigns it to the customer; the card system puts the
-        // holder's name on its card, and the package card goes to the additional cards component.
+        // holder's name on its card, and the package card is issued to the holder as a chip card.
         CuentaBancoEje cuentaBanco = cuentaBanco("INDIVIDUAL", "S");
         cuentaBanco.setNombreTarjeta("MARTA");
         String segunda = banco.registraCuentaBanco(persona, contrato(persona, temporal.getAcctNo()), cliente(persona), cuentaBanco,
                 USUARIO, null, new Vector<String>());
         assertEquals(temporal.getAcctNo(), segunda);
-        assertEquals(primera + ":CH14A:TIT:ACTIVA;" + segunda + ":CH14A:TIT:ACTIVA;" + tarjetaPrimera + ":TDD10:TAH:INACTIVA;", productosDe(persona));
+        String paquete = query("select no_cuenta from bup_cuenta_contrato where cuenta_eje = '" + segunda + "'").replace(";", "");
+        assertEquals(primera + ":CH14A:TIT:ACTIVA;" + segunda + ":CH14A:TIT:ACTIVA;" + tarjetaPrimera + ":TDD10:TAH:INACTIVA;" + paquete
+                + ":TDD10:TAH:INACTIVA;", productosDe(persona));
         assertEquals(temporal.getNumeroTarjeta() + ",1410101,MARTA,REFORMA 14;",
                 ist("select pan, rim_no, nombre_tarjeta, direccion1 from tarjeta_debito where acct_no = '" + segunda + "'"));
-        TarjetaAdicionalDto paquete = ADICIONALES.get(ADICIONALES.size() - 1);
-        assertEquals(segunda + " T 43345402 PEREZ/MARTA MARTA PEREZ BANDA", paquete.getAcctNo() + " " + paquete.getTipoTarjeta() + " " + paquete.getBin()
-                + " " + paquete.getNombreConDiagonal() + " " + paquete.getNombre());
+        assertEquals("MARTA PEREZ,T,C,1410101;", query("select t.embozo, t.titular_adicional, t.formato, c.rim_no from bup_tarjeta t,"
+                + " bup_cuenta_contrato c where t.no_tarjeta = '" + paquete + "' and c.no_cuenta = t.no_tarjeta"));
+        assertEquals("PEREZ/MARTA", phoenix.IST_obtieneNombreTarjetaOasis(paquete).getEmbossName2());
 
         // A product that is not an eje account must share its eje account's currency.
         CuentaContrato dolares = contrato(persona, null, "CH14D");
@@ -360,11 +332,14 @@ class ContratacionProductoBancoSessionTest {
         mini.setNombreTarjetaMini("ROSY");
         mini.setApellidoTarjetaMini("PEREZ B");
         mini.setNumeroTarjeta(pan);
+        mini.setIdPersonaTitular(1410003);
         banco.grabaTarjetaMini(persona, null, productos.obtenCuentaContrato(cuenta), cliente(persona), USUARIO, mini);
-        TarjetaAdicionalDto enviada = ADICIONALES.get(ADICIONALES.size() - 1);
-        assertEquals(cuenta + " A CH2 35 1410102 PEREZ B/ROSY ROSY PEREZ B REFORMA 14", enviada.getAcctNo() + " " + enviada.getTipoTarjeta() + " "
-                + enviada.getAcctType() + " " + enviada.getClassCode() + " " + enviada.getRimNo() + " " + enviada.getNombreConDiagonal() + " "
-                + enviada.getNombreTarjeta() + " " + enviada.getCalle());
+        String tarjetaMini = query("select no_cuenta from bup_cuenta_contrato where cuenta_eje = '" + cuenta + "' and no_cuenta <> '" + pan + "'")
+                .replace(";", "");
+        assertEquals("ROSY PEREZ B,A,M,1410102,TAH;", query("select t.embozo, t.titular_adicional, t.formato, c.rim_no, r.id_rol from bup_tarjeta t,"
+                + " bup_cuenta_contrato c, bup_persona_cuenta_rol r where t.no_tarjeta = '" + tarjetaMini + "' and c.no_cuenta = t.no_tarjeta"
+                + " and r.no_cuenta = c.no_cuenta and r.id_persona = 1410003"));
+        assertEquals("PEREZ B/ROSY", phoenix.IST_obtieneNombreTarjetaOasis(tarjetaMini).getEmbossName2());
 
         // Renaming takes the mini names unless the card is a chip card, in the bank and in the BUP.
         banco.actualizaNombreTarjeta(mini, USUARIO, null);
@@ -545,7 +520,7 @@ class ContratacionProductoBancoSessionTest {
     void aChangeAccountIsOpenedForAPersonNewToTheBankAndItsRecordsKept() throws Exception {
         PersonaFisica persona = persona(1410006, "SOFIA", 0);
         String cuenta = banco.registraCuentaCambios(persona, USUARIO);
-        String rim = String.valueOf(siguienteRim - 1);
+        String rim = query("select rim_no from bup_persona_rim where id_persona = 1410006").replace(";", "");
         assertEquals("CAM10,ACTIVA," + rim + ";", query("select id_tipo_cuenta, status, rim_no from bup_cuenta_contrato where no_cuenta = '" + cuenta + "'"));
         assertEquals(cuenta + ":CAM10:TIT:ACTIVA;", productosDe(persona));
         assertEquals("N;", query("select recurrente from bup_contrato_sica where no_cuenta = '" + cuenta + "'"));
