@@ -413,6 +413,7 @@ create table bup_sucursal (
 
 create table bup_empleado_ixe (
   id_persona number(10) primary key,
+  puesto varchar2(60),
   id_original varchar2(20),
   clave_usuario varchar2(20),
   id_empresa number(10),
@@ -554,6 +555,7 @@ create table bup_origen_cuenta (
 );
 
 create table bup_cuenta_ejecutivo (
+  id_persona number(10),
   no_cuenta varchar2(20),
   id_tipo_ejecutivo varchar2(10),
   id_original varchar2(20),

@@ -22,7 +22,7 @@ import javax.naming.InitialContext;
 
 import weblogic.ejb.GenericSessionBean;
 
-public class ConsultaReportesBancoSessionBean extends GenericSessionBean implements SessionBean{
+public class ConsultaReportesBancoSessionBean extends GenericSessionBean implements SessionBean, ConsultaReportesBancoSessionBean_hnbj78_Intf{
 
 	/**
 	 * Remote reference acquired on create and activate, dropped on passivate and remove, so it

@@ -25,7 +25,7 @@ import weblogic.ejb.GenericSessionBean;
  * Contiene la lógica para la consulta de informacion de contratos de Bancos
  */
 
-public class ConsultasContratacionBancoSessionBean extends GenericSessionBean implements SessionBean {
+public class ConsultasContratacionBancoSessionBean extends GenericSessionBean implements SessionBean, ConsultasContratacionBancoSessionBean_jg0yi8_Intf {
 	/**
 	 * No state is prepared at creation, so each business method does its own JNDI lookup and
 	 * create() on every call.
