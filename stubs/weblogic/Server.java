@@ -18,6 +18,7 @@ import weblogic.ejb20.internal.MethodDescriptor;
 import weblogic.ejb20.internal.StandInHome;
 import weblogic.ejb20.internal.StandInObject;
 import weblogic.ejb20.internal.StatelessEJBHome;
+import weblogic.ejb20.internal.StatelessEJBLocalHome;
 import weblogic.jdbc.OracleDataSource;
 import weblogic.rmi.internal.CollocatedRef;
 
@@ -28,8 +29,9 @@ import weblogic.rmi.internal.CollocatedRef;
  * schema.sql once, binds the stand-ins of the bank's other systems (STAND_INS) under the names
  * their callers look up, then, for each line of ejb-deployments.txt (JNDI name = home class, bean
  * class), makes the home, fills its md_* method descriptors, gives it the bean pool and binds it,
- * as its RMI stub where the component has one. main deploys, prints the bound names and keeps
- * running.
+ * as its RMI stub where the component has one; a third class on the line is the component's local
+ * home, which shares the pool and is bound under the same name with LocalHome for RemoteHome.
+ * main deploys, prints the bound names and keeps running.
  */
 public final class Server {
 
@@ -111,9 +113,20 @@ public final class Server {
             String[] classes = line.substring(line.indexOf('=') + 1).split(",");
             StatelessEJBHome home = (StatelessEJBHome) Class.forName(classes[0].trim()).newInstance();
             fillMethodDescriptors(home);
-            home.setBeanPool(new BeanPool(Class.forName(classes[1].trim())));
+            BeanPool pool = new BeanPool(Class.forName(classes[1].trim()));
+            home.setBeanPool(pool);
             context.rebind(name, CollocatedRef.toStub(home));
             names.add(name);
+            if (classes.length > 2) {
+                // A component with a local view: its local home shares the bean pool and is bound
+                // under ejb.<X>LocalHome beside ejb.<X>RemoteHome.
+                StatelessEJBLocalHome localHome = (StatelessEJBLocalHome) Class.forName(classes[2].trim()).newInstance();
+                fillMethodDescriptors(localHome);
+                localHome.setBeanPool(pool);
+                String localName = name.substring(0, name.lastIndexOf("RemoteHome")) + "LocalHome";
+                context.rebind(localName, localHome);
+                names.add(localName);
+            }
         }
         deployments.close();
         bound = names;

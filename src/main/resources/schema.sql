@@ -955,3 +955,44 @@ create table cuestionario_respuesta (
 );
 
 create sequence cuestionario_seq;
+
+create table bup_dep_ref_charge_code (
+  id_charge_code number(10),
+  descripcion varchar2(100),
+  monto_comision number(12,2)
+);
+
+create table bup_dep_ref_producto (
+  id_producto number(10),
+  descripcion varchar2(100),
+  id_charge_code number(10)
+);
+
+create sequence bup_dep_ref_producto_seq;
+
+create table bup_dep_ref_proveedor (
+  id_proveedor number(10),
+  nombre varchar2(100)
+);
+
+create table bup_deposito_referenciado (
+  id_deposito_ref number(10),
+  no_cuenta varchar2(20),
+  referencia varchar2(40),
+  id_producto number(10),
+  id_proveedor number(10),
+  fecha_alta date
+);
+
+create sequence bup_deposito_referenciado_seq;
+
+create table bup_dep_ref_prerregistro (
+  id_prerregistro number(10),
+  id_persona number(10),
+  referencia varchar2(40),
+  id_producto number(10),
+  id_proveedor number(10),
+  fecha_alta date
+);
+
+create sequence bup_dep_ref_prerregistro_seq;
