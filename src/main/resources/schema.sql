@@ -288,7 +288,9 @@ create table bup_cuenta_contrato (
   id_tipo_envio_edocta varchar2(10),
   status_origen number(5),
   usuario_ult_mod varchar2(20),
-  fecha_ult_mod date
+  fecha_ult_mod date,
+  fecha_status date,
+  fecha_cierre date
 );
 
 create table bup_tipo_cuenta_contrato (
@@ -557,7 +559,11 @@ create table bup_cuenta_ejecutivo (
   no_cuenta varchar2(20),
   id_tipo_ejecutivo varchar2(10),
   id_original varchar2(20),
-  status varchar2(20)
+  status varchar2(20),
+  id_persona number(10),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_plaza (
@@ -955,3 +961,15 @@ create table cuestionario_respuesta (
 );
 
 create sequence cuestionario_seq;
+
+create table bup_renovacion_credinet (
+  id_linea varchar2(20),
+  id_persona number(10),
+  id_tipo_cuenta varchar2(10),
+  fecha_renovacion date,
+  status varchar2(1),
+  id_linea_nueva varchar2(20),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);

@@ -507,13 +507,15 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 		}
 	}
 
-	/** Replaces the terms of the scheduled renewal, which keeps its status. */
+	/** Replaces the terms of the scheduled renewal, which keeps its status unless a new one is sent. */
 	public BKCRenuevaCredinetDto BKCModificaRenovacionCN(BKCRenuevaCredinetDto renovacion) throws PHXConsultasExcepcion {
 		synchronized (PhoenixMemoria.class) {
 			Linea linea = lineaConocida(renovacion.getNIdLinea());
 			BKCRenuevaCredinetDto programada = renovacionProgramada(linea, renovacion.getNIdLinea());
 			linea.renovacion = (BKCRenuevaCredinetDto) PhoenixMemoria.copia(renovacion);
-			linea.renovacion.setStatuLinea(programada.getStatuLinea());
+			if (renovacion.getStatuLinea() == null) {
+				linea.renovacion.setStatuLinea(programada.getStatuLinea());
+			}
 			return resultado(linea.renovacion);
 		}
 	}
