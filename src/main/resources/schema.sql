@@ -1031,3 +1031,15 @@ create table bup_dep_ref_prerregistro (
 );
 
 create sequence bup_dep_ref_prerregistro_seq;
+
+create table bup_renovacion_credinet (
+  id_linea varchar2(20),
+  id_persona number(10),
+  id_tipo_cuenta varchar2(10),
+  fecha_renovacion date,
+  status varchar2(1),
+  id_linea_nueva varchar2(20),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
