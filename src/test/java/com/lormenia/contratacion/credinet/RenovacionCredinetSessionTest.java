@@ -253,7 +253,7 @@ class RenovacionCredinetSessionTest {
         String fallo = mensaje(() -> renovaciones.activaRenovacionesCredinet(java.sql.Date.valueOf(dia)));
         assertEquals("No fue posible activar las renovaciones de Credinet [" + sinCuenta + ": La línea de crédito " + sinCuenta + " no está registrada en la BUP]", fallo);
         String estados = "select id_linea, status, nvl2(id_linea_nueva, 'S', 'N') from bup_renovacion_credinet where id_linea in ('" + sinCuenta + "', '"
-                + cancelada + "', '" + futura + "') order by fecha_renovacion, id_linea";
+                + cancelada + "', '" + futura + "') order by fecha_renovacion, cast(id_linea as int)";
         assertEquals(sinCuenta + ",P,N;" + cancelada + ",C,N;" + futura + ",P,N;", query(estados));
         // The failed one stays pending: the next run renews it.
         sql("insert into bup_cuenta_contrato (no_cuenta, id_tipo_cuenta, status) values ('" + sinCuenta + "', 'CN110', 'ACTIVA')");
