@@ -13,14 +13,13 @@ import java.util.Properties;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
-import org.h2.jdbcx.JdbcDataSource;
-
 import weblogic.ejb20.internal.BeanPool;
 import weblogic.ejb20.internal.MethodDescriptor;
 import weblogic.ejb20.internal.StandInHome;
 import weblogic.ejb20.internal.StandInObject;
 import weblogic.ejb20.internal.StatelessEJBHome;
 import weblogic.jdbc.OracleDataSource;
+import weblogic.jdbc.SybaseDataSource;
 import weblogic.rmi.internal.CollocatedRef;
 
 /**
@@ -100,8 +99,7 @@ public final class Server {
         context.rebind(dataSourceName, oracle);
         names.add(dataSourceName);
 
-        JdbcDataSource ist = new JdbcDataSource();
-        ist.setURL(SYBASE_URL);
+        SybaseDataSource ist = new SybaseDataSource(SYBASE_URL);
         conn = ist.getConnection();
         conn.createStatement().execute("RUNSCRIPT FROM 'classpath:/schema-sybase.sql'");
         conn.close();

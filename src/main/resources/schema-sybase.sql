@@ -28,3 +28,15 @@ create table tarjeta_debito (
 create alias isp_iap_alta_TD2 for "com.lormenia.ods.conector.phoenix.ISTProcedimientos.altaTarjeta";
 create alias isp_actual_nombre_TDD for "com.lormenia.ods.conector.phoenix.ISTProcedimientos.actualizaNombreTarjeta";
 create alias isp_gb_cambia_producto2 for "com.lormenia.ods.conector.phoenix.ISTProcedimientos.cambiaProducto";
+
+-- The service providers' accounts, one row a commission month ("YYYY/MM").
+create table dm_inst_mensuales_cuenta (
+  acct_no varchar(20),
+  commission_dt varchar(7),
+  amt numeric(15,2),
+  status varchar(10),
+  charged_flag char(1),
+  retry_cnt char(1),
+  create_dt datetime,
+  last_updt_dt datetime
+);

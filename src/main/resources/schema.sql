@@ -987,3 +987,24 @@ create table bup_contrato_sica (
   numero_excepciones_doc number(10),
   porcentaje_comision number(5,2)
 );
+
+create table dm_proveedor_servicios (
+  id_proveedor number(12) primary key,
+  id_persona number(10),
+  no_cuenta varchar2(20),
+  id_rol varchar2(5),
+  status varchar2(10),
+  buzon varchar2(20),
+  fecha_alta date,
+  usuario_alta number(10),
+  fecha_ult_mod date,
+  usuario_ult_mod number(10)
+);
+
+create sequence seq_id_proveedor;
+
+create table dm_cat_parametros_operacion (
+  tipo_parametro varchar2(10),
+  id_parametro varchar2(30),
+  valor varchar2(200)
+);

@@ -42,7 +42,7 @@ import weblogic.ejb.GenericSessionBean;
  * searches the persons and accounts they can be built from, reading Oracle and writing to both
  * Oracle and Sybase.
  */
-public class ServiciosSpSessionBean extends GenericSessionBean implements SessionBean {
+public class ServiciosSpSessionBean extends GenericSessionBean implements SessionBean, ServiciosSpSession_k3v8qe_Intf {
 	private static Log log = LogFactory.getLog("moc");
 
 	private ContratacionProductoBancoSession contratacionProducto;
@@ -968,7 +968,7 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 						SimpleDateFormat sFormat= new SimpleDateFormat("dd/mm/yyyy");
 						String strDate =sFormat.format(dtOriginal);	
 						personaMoral.setCreateDate(strDate);	
-						java.sql.Date fechaDT =new java.sql.Date(new Date(strDate).getTime());
+						java.sql.Date fechaDT =rsResult.getDate("fecha_alta");
 						personaMoral.setFechaAlta(fechaDT);
 						// Para Direccion
 						personaMoral.setDireccion(direccion);
@@ -1003,7 +1003,7 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 						SimpleDateFormat sFormat= new SimpleDateFormat("dd/mm/yyyy");
 						String strDate =sFormat.format(dtOriginal);	
 						personaFisica.setCreateDate(strDate);	
-						java.sql.Date fechaDT =new java.sql.Date(new Date(strDate).getTime());
+						java.sql.Date fechaDT =rsResult.getDate("fecha_alta");
 						personaFisica.setFechaAlta(fechaDT);
 						personaFisica.setRowNum(new StringBuffer().append("").append(rsResult.getInt("rn")).toString());
 						personaFisica.setNoCuenta(rsResult.getString("no_cuenta"));						
