@@ -20,23 +20,28 @@ import weblogic.ejb20.internal.StandInObject;
 import weblogic.ejb20.internal.StatelessEJBHome;
 import weblogic.ejb20.internal.StatelessEJBLocalHome;
 import weblogic.jdbc.OracleDataSource;
+import weblogic.jdbc.SybaseDataSource;
 import weblogic.rmi.internal.CollocatedRef;
 
 /**
  * Stand-in for the WebLogic 8.1 server that hosts the beans (the server is not rebuilt here).
  * deploy() does what the server does at deployment: binds the Oracle replacement
  * (weblogic.jdbc.OracleDataSource) under the DataSource name of conexion.properties and runs
- * schema.sql once, binds the stand-ins of the bank's other systems (STAND_INS) under the names
- * their callers look up, then, for each line of ejb-deployments.txt (JNDI name = home class, bean
- * class[, local home class]), makes the home, fills its md_* method descriptors, gives it the bean
- * pool and binds it, as its RMI stub where the component has one; a local home, where the line
- * names one, gets the same pool and is bound as ejb.<Remote>LocalHome. main deploys, prints the
- * bound names and keeps running.
+ * schema.sql once, binds the card system's database (a second H2 database) under its DataSource
+ * name there and runs schema-sybase.sql once, binds the stand-ins of the bank's other systems
+ * (STAND_INS) under the names their callers look up, then, for each line of ejb-deployments.txt
+ * (JNDI name = home class, bean class), makes the home, fills its md_* method descriptors, gives
+ * it the bean pool and binds it, as its RMI stub where the component has one; a third class on the
+ * line is the component's local home, which shares the pool and is bound under the same name with
+ * LocalHome for RemoteHome. main deploys, prints the bound names and keeps running.
  */
 public final class Server {
 
     /** Oracle sorts nulls after every value in ascending order; H2 does so only when told (HIGH). */
     private static final String ORACLE_URL = "jdbc:h2:mem:contratacion;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;DB_CLOSE_DELAY=-1";
+
+    /** The card system's (IST) database; its stored procedures are aliases to Java methods (schema-sybase.sql). */
+    private static final String SYBASE_URL = "jdbc:h2:mem:ist;MODE=MSSQLServer;DB_CLOSE_DELAY=-1";
 
     /** The other systems' stand-ins: JNDI name their callers look up, home interface, stand-in class. */
     private static final String[][] STAND_INS = {
@@ -96,6 +101,14 @@ public final class Server {
         context.rebind(dataSourceName, oracle);
         names.add(dataSourceName);
 
+        SybaseDataSource ist = new SybaseDataSource(SYBASE_URL);
+        conn = ist.getConnection();
+        conn.createStatement().execute("RUNSCRIPT FROM 'classpath:/schema-sybase.sql'");
+        conn.close();
+        dataSourceName = conexion.getProperty("sybase.datasource");
+        context.rebind(dataSourceName, ist);
+        names.add(dataSourceName);
+
         for (int i = 0; i < STAND_INS.length; i++) {
             StandInObject service = (StandInObject) Class.forName(STAND_INS[i][2]).newInstance();
             context.rebind(STAND_INS[i][0], StandInHome.of(Class.forName(STAND_INS[i][1]), service));
@@ -118,7 +131,8 @@ public final class Server {
             context.rebind(name, CollocatedRef.toStub(home));
             names.add(name);
             if (classes.length > 2) {
-                // The local home shares the bean pool and is bound as ejb.<Remote>LocalHome.
+                // A component with a local view: its local home shares the bean pool and is bound
+                // under ejb.<X>LocalHome beside ejb.<X>RemoteHome.
                 StatelessEJBLocalHome localHome = (StatelessEJBLocalHome) Class.forName(classes[2].trim()).newInstance();
                 fillMethodDescriptors(localHome);
                 localHome.setBeanPool(pool);

@@ -286,9 +286,12 @@ create table bup_cuenta_contrato (
   regimen varchar2(20),
   disponible_internet varchar2(1),
   id_tipo_envio_edocta varchar2(10),
-  status_origen number(5),
+  status_origen varchar2(10),
   usuario_ult_mod varchar2(20),
-  fecha_ult_mod date
+  fecha_ult_mod date,
+  fecha_cierre date,
+  fecha_status date,
+  edocta_fiscal varchar2(1)
 );
 
 create table bup_tipo_cuenta_contrato (
@@ -341,7 +344,11 @@ create table bup_tarjeta (
   embozo varchar2(30),
   titular_adicional varchar2(1),
   formato varchar2(1),
-  limite_disposicion number(10)
+  limite_disposicion number(10),
+  id_tipo_tarjeta varchar2(6),
+  fecha_expira date,
+  fecha_activacion date,
+  dia_corte number(2)
 );
 
 create table bup_tipo_relacion (
@@ -413,6 +420,7 @@ create table bup_sucursal (
 
 create table bup_empleado_ixe (
   id_persona number(10) primary key,
+  puesto varchar2(60),
   id_original varchar2(20),
   clave_usuario varchar2(20),
   id_empresa number(10),
@@ -554,10 +562,14 @@ create table bup_origen_cuenta (
 );
 
 create table bup_cuenta_ejecutivo (
+  id_persona number(10),
   no_cuenta varchar2(20),
   id_tipo_ejecutivo varchar2(10),
   id_original varchar2(20),
-  status varchar2(20)
+  status varchar2(20),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
 );
 
 create table bup_plaza (
@@ -735,7 +747,9 @@ create table bup_cta_cto_inf_comp (
   is_digito_verificador number(1),
   is_chequera_protegida number(1),
   tasa_referencia number(10,4),
-  terminos_retiro varchar2(200)
+  terminos_retiro varchar2(200),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_expediente (
@@ -955,3 +969,99 @@ create table cuestionario_respuesta (
 );
 
 create sequence cuestionario_seq;
+
+create table bup_cuenta_saldo_cero (
+  no_cuenta_cheques varchar2(20),
+  no_contrato_ope varchar2(20)
+);
+
+create table bup_contrato_operadora (
+  no_cuenta varchar2(20)
+);
+
+create table bup_contrato_sica (
+  no_cuenta varchar2(20),
+  monto_operaciones_mes number(15,2),
+  numero_operaciones_mes number(10),
+  recurrente varchar2(1),
+  saldo_deudor number(15,2),
+  numero_excepciones_doc number(10),
+  porcentaje_comision number(5,2)
+);
+
+create table bup_dep_ref_charge_code (
+  id_charge_code number(10),
+  descripcion varchar2(100),
+  monto_comision number(12,2)
+);
+
+create table bup_dep_ref_producto (
+  id_producto number(10),
+  descripcion varchar2(100),
+  id_charge_code number(10)
+);
+
+create sequence bup_dep_ref_producto_seq;
+
+
+create table bup_dep_ref_proveedor (
+  id_proveedor number(10),
+  nombre varchar2(100)
+);
+
+create table bup_deposito_referenciado (
+  id_deposito_ref number(10),
+  no_cuenta varchar2(20),
+  referencia varchar2(40),
+  id_producto number(10),
+  id_proveedor number(10),
+  fecha_alta date
+);
+
+create sequence bup_deposito_referenciado_seq;
+
+
+create table bup_dep_ref_prerregistro (
+  id_prerregistro number(10),
+  id_persona number(10),
+  referencia varchar2(40),
+  id_producto number(10),
+  id_proveedor number(10),
+  fecha_alta date
+);
+
+create sequence bup_dep_ref_prerregistro_seq;
+
+create table bup_renovacion_credinet (
+  id_linea varchar2(20),
+  id_persona number(10),
+  id_tipo_cuenta varchar2(10),
+  fecha_renovacion date,
+  status varchar2(1),
+  id_linea_nueva varchar2(20),
+  fecha_status date,
+  usuario_ult_mod varchar2(20),
+  fecha_ult_mod date
+);
+
+create table dm_proveedor_servicios (
+  id_proveedor number(12) primary key,
+  id_persona number(10),
+  no_cuenta varchar2(20),
+  id_rol varchar2(5),
+  status varchar2(10),
+  buzon varchar2(20),
+  fecha_alta date,
+  usuario_alta number(10),
+  fecha_ult_mod date,
+  usuario_ult_mod number(10)
+);
+
+create sequence seq_id_proveedor;
+
+
+create table dm_cat_parametros_operacion (
+  tipo_parametro varchar2(10),
+  id_parametro varchar2(30),
+  valor varchar2(200)
+);

@@ -20,15 +20,15 @@ import java.util.Vector;
 import javax.ejb.EJBObject;
 
 /**
- * Remote interface of ContratacionProductoBancoSessionBean: bank accounts, their debit cards and
- * Credinet lines, in the core banking system and in the BUP.
+ * Remote interface of ContratacionProductoBancoSessionBean: opens, changes, reclassifies, activates
+ * and closes bank accounts, debit and mini cards and Credinet credit lines.
  */
 public interface ContratacionProductoBancoSession extends EJBObject {
 
-	public void actualizaRenovacionCredinet(BKCRenuevaCredinetDto renovacion)
+	public void actualizaRenovacionCredinet(BKCRenuevaCredinetDto renuevaCNDto)
 			throws RemoteException, ContratacionException;
 
-	public int registraTarjetaDebito(CuentaBanco cuenta, AltaCuentaTdDto altaCuenta, Persona persona, Usuario usuario, Connection conexion)
+	public int registraTarjetaDebito(CuentaBanco cuentaBanco, AltaCuentaTdDto tdDto, Persona persona, Usuario usuario, Connection _conn)
 			throws RemoteException, ContratacionException;
 
 	public void cancelaTarjetaDebito(String cuenta, Usuario usuario)
@@ -37,78 +37,78 @@ public interface ContratacionProductoBancoSession extends EJBObject {
 	public String registraCuentaCambios(Persona persona, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public void modificaCuenta(Persona persona, CuentaContrato cuentaContrato, CuentaBancoEje cuentaBancoEje, Usuario usuario, Connection conexion)
+	public void modificaCuenta(Persona persona, CuentaContrato cuentaBUP, CuentaBancoEje cuentaBanco, Usuario usuario, Connection _conn)
 			throws RemoteException, ContratacionException;
 
 	public void venceCrediNet(LineaCredito lineaCredito, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public void activaInactivaCuenta(String cuenta, boolean activa, Persona persona, Usuario usuario, Connection conexion)
+	public void activaInactivaCuenta(String noCuenta, boolean activar, Persona persona, Usuario usuario, Connection conn)
 			throws RemoteException, ContratacionException;
 
-	public Boolean getEsProductoConTD(String producto, String segmento, Vector parametros)
+	public Boolean getEsProductoConTD(String regimen, String tipoCuenta, Vector vtProductosConTD)
 			throws RemoteException;
 
-	public void cancelaRenovacionCredinet(BKCRenuevaCredinetDto renovacion)
+	public void cancelaRenovacionCredinet(BKCRenuevaCredinetDto renuevaCNDto)
 			throws RemoteException, ContratacionException;
 
-	public void registraRenovacionCredinetBUP(Persona persona, CuentaContrato cuentaContrato, CuentaBanco cuenta, String clave, Connection conexion)
+	public void registraRenovacionCredinetBUP(Persona persona, CuentaContrato cuentaBUP, CuentaBanco cuentaBanco, String lineaAnterior, Connection conn)
 			throws RemoteException, ContratacionException;
 
-	public void modificaTipoChequeraBUP(CuentaContrato cuentaContrato, CuentaBancoEje cuentaBancoEje, Usuario usuario)
+	public void modificaTipoChequeraBUP(CuentaContrato cuentaBUP, CuentaBancoEje cuentaBanco, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public void activaCuenta(String cuenta, Usuario usuario)
+	public void activaCuenta(String noCuenta, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public void reclasificaCuenta(Reclasificacion reclasificacion, Usuario usuario)
+	public void reclasificaCuenta(Reclasificacion reclasif, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public void insertaRenovacionCredinet(BKCRenuevaCredinetDto renovacion)
+	public void insertaRenovacionCredinet(BKCRenuevaCredinetDto renuevaCNDto)
 			throws RemoteException, ContratacionException;
 
-	public void modificaCuentaBUP(CuentaContrato cuentaContrato, Usuario usuario)
+	public void modificaCuentaBUP(CuentaContrato pCuenta, Usuario pUser)
 			throws RemoteException, ContratacionException;
 
-	public String registraCuentaBanco(Persona persona, CuentaContrato cuentaContrato, ClienteBanco cliente, CuentaBanco cuenta, Usuario usuario, Connection conexion, Vector parametros)
+	public String registraCuentaBanco(Persona personaActual, CuentaContrato cuenta, ClienteBanco cliente, CuentaBanco cuentaBanco, Usuario usuario, Connection _conn, Vector vtProductosConTD)
 			throws RemoteException, ContratacionException;
 
-	public void grabaTarjetaMini(Persona persona, Object personaAnterior, CuentaContrato cuentaContrato, ClienteBanco cliente, Usuario usuario, TarjetaAdicional tarjetaAdicional)
+	public void grabaTarjetaMini(Persona personaActual, Object objeto, CuentaContrato cuenta, ClienteBanco cliente, Usuario usuario, TarjetaAdicional tarjetaAdicional)
 			throws RemoteException, ContratacionException;
 
-	public void actualizaNombreTarjeta(Object tarjeta, Usuario usuario, Connection conexion)
+	public void actualizaNombreTarjeta(Object objeto, Usuario usuario, Connection _conn)
 			throws RemoteException, ContratacionException;
 
-	public void cierraCuentaCredinetBUP(LineaCredito lineaCredito, Connection conexion)
+	public void cierraCuentaCredinetBUP(LineaCredito lineaCredito, Connection conn)
 			throws RemoteException, ContratacionException;
 
-	public void modificaCrediNet(CuentaContrato cuentaContrato, LineaCredito lineaCreditoAnterior, Usuario usuario, LineaCredito lineaCredito)
+	public void modificaCrediNet(CuentaContrato cuentaBUP, LineaCredito lineaCredito, Usuario usuario, LineaCredito lineaCreditoOriginal)
 			throws RemoteException, ContratacionException;
 
-	public AltaCuentaTdDto creaCuentaTemp(AltaCuentaTdDto altaCuenta)
+	public AltaCuentaTdDto creaCuentaTemp(AltaCuentaTdDto parAltaCuentaTD)
 			throws RemoteException, ContratacionException;
 
-	public boolean insertaBupContCuentaContrato(CuentaBanco cuenta, Usuario usuario)
+	public boolean insertaBupContCuentaContrato(CuentaBanco cuentaBanco, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public boolean validaModificaBupContCuentaContrato(CuentaBanco cuenta, Usuario usuario)
+	public boolean validaModificaBupContCuentaContrato(CuentaBanco cuentaBanco, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public void modificaCuenta(Persona persona, CuentaContrato cuentaContrato, CuentaBancoEje cuentaBancoEje, Usuario usuario, ClienteBanco cliente, int tipo)
+	public void modificaCuenta(Persona persona, CuentaContrato cuentaBUP, CuentaBancoEje cuentaBanco, Usuario usuario, ClienteBanco clienteBanco, int tipoCompania)
 			throws RemoteException, ContratacionException;
 
-	public int registraTarjetaDebito(AltaCuentaTdDto altaCuenta, Persona persona, Usuario usuario, Connection conexion)
+	public int registraTarjetaDebito(AltaCuentaTdDto tdDto, Persona persona, Usuario usuario, Connection _conn)
 			throws RemoteException, ContratacionException;
 
-	public void reclasificaPuenteSC(Persona persona, Usuario usuario, CuentaContrato cuentaContrato, int tipo, String parametro1, String parametro2, String parametro3, String parametro4)
+	public void reclasificaPuenteSC(Persona persona, Usuario usuario, CuentaContrato cuenta, int noFolioCuestionario, String nombreChequera, String nombreTarjeta, String apellidoTarjeta, String tieneTarjeta)
 			throws RemoteException, ContratacionException;
 
-	public boolean actualizaBupContCuentaContrato(CuentaBanco cuenta, Usuario usuario)
+	public boolean actualizaBupContCuentaContrato(CuentaBanco cuentaBanco, Usuario usuario)
 			throws RemoteException, ContratacionException;
 
-	public void modificaPersonaCuentaRol(CuentaContrato cuentaContrato, Usuario usuario)
+	public void modificaPersonaCuentaRol(CuentaContrato pCuenta, Usuario pUser)
 			throws RemoteException, ContratacionException;
 
-	public void marcarDisponibleInternet(char estado, String cuenta, Connection conexion)
+	public void marcarDisponibleInternet(char disponible, String noCuenta, Connection _conn)
 			throws RemoteException, ContratacionException;
 }

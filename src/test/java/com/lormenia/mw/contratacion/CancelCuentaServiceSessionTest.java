@@ -2,6 +2,7 @@ package com.lormenia.mw.contratacion;
 
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.abre;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.bitacora;
+import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.bup;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.ligada;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.row;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.saldo;
@@ -52,7 +53,6 @@ class CancelCuentaServiceSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        CancelCuentaBancoSessionTest.placeholderContratacionBanco(context);
         servicio = ((CancelCuentaServiceSessionHome) context.lookup("ejb.CancelCuentaServiceSessionRemoteHome")).create();
         local = ((CancelCuentaServiceSessionLocalHome) context.lookup("ejb.CancelCuentaServiceSessionLocalHome")).create();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
@@ -84,10 +84,13 @@ class CancelCuentaServiceSessionTest {
         assertEquals("El contrato " + otra.getNoCuenta() + " tiene un saldo de -35.50.",
                 assertThrows(ContratacionException.class, () -> servicio.borrarContrato(USUARIO, otra)).getMessage());
         contratacion.activaCuenta(cuenta.getNoCuenta());
+        assertEquals("ACTIVA null VIG;", bup(cuenta.getNoCuenta()));
         assertEquals(new BigDecimal("-35.5"), servicio.obtenSaldoCuenta("T972", otra).getSdoDisponible());
 
         saldo(saldos, cuenta.getNoCuenta(), "0");
         servicio.borrarContrato(USUARIO, cuenta);
+        // The account is closed in BUP; its roles are left as they are.
+        assertEquals("CERRADA Closed VIG;", bup(cuenta.getNoCuenta()));
         assertTrue(assertThrows(RemoteException.class, () -> contratacion.activaCuenta(cuenta.getNoCuenta())).getMessage().contains("está cerrada"));
         // Phoenix refuses to close it again.
         assertEquals("La cuenta " + cuenta.getNoCuenta() + " está cerrada",
@@ -108,6 +111,7 @@ class CancelCuentaServiceSessionTest {
         assertEquals(new BigDecimal("-20.00"), local.validaSaldoCuenta(USUARIO, cuenta).getSdoDisponible());
         local.cancelarCuenta(cuenta, USUARIO);
         assertThrows(RemoteException.class, () -> contratacion.activaCuenta(cuenta.getNoCuenta()));
+        assertEquals("CERRADA Closed CAN;", bup(cuenta.getNoCuenta()));
         assertEquals("BAJACTAPREMBCO 8;", bitacora(bitacora, cuenta.getNoCuenta()));
     }
 }

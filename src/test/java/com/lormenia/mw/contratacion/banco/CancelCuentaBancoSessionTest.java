@@ -16,8 +16,6 @@ import com.lormenia.bitacora.dto.ParametrosBitacoraDto;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionHome;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionStandIn;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.banco.ContratacionProductoBancoSession;
-import com.lormenia.contratacion.banco.ContratacionProductoBancoSessionHome;
 import com.lormenia.csc.ObtenSaldoSessionHome;
 import com.lormenia.csc.ObtenSaldoSessionStandIn;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
@@ -30,18 +28,17 @@ import com.lormenia.ods.conector.phoenix.PHXMDHome;
 import com.lormenia.ods.conector.phoenix.PHXMDStandIn;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.HashMap;
 import java.util.Iterator;
 
 import javax.ejb.EJBException;
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -69,7 +66,6 @@ public class CancelCuentaBancoSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        placeholderContratacionBanco(context);
         remoto = ((CancelCuentaBancoSessionHome) context.lookup("ejb.CancelCuentaBancoSessionRemoteHome")).create();
         local = ((CancelCuentaBancoSessionLocalHome) context.lookup("ejb.CancelCuentaBancoSessionLocalHome")).create();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
@@ -91,19 +87,6 @@ public class CancelCuentaBancoSessionTest {
                 "merge into bup_tipo_cuenta_contrato (id_tipo_cuenta, descripcion, es_eje) key (id_tipo_cuenta) values ('MD110', 'MERCADO DE DINERO', 'N')");
         row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P971EJE", "EJE 971", "BCO", "S");
         row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P971INV", "INVERSION 971", "OPE", "N");
-    }
-
-    /** The bank contracting session is brought in elsewhere: where it is not bound yet, a home whose session does nothing. */
-    public static void placeholderContratacionBanco(Context context) throws NamingException {
-        try {
-            context.lookup("ejb.ContratacionProductoBancoSessionRemoteHome");
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(ContratacionProductoBancoSession.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSession.class }, (p, m, a) -> null);
-            context.bind("ejb.ContratacionProductoBancoSessionRemoteHome", Proxy.newProxyInstance(
-                    ContratacionProductoBancoSessionHome.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSessionHome.class }, (p, m, a) -> nada));
-        }
     }
 
     public static void sql(String... statements) throws Exception {
@@ -161,6 +144,24 @@ public class CancelCuentaBancoSessionTest {
         saldos.registraSaldo(noCuenta, saldo);
     }
 
+    /** The account's status and origin status in BUP, and the status of its roles. */
+    public static String bup(String noCuenta) throws Exception {
+        Connection conn = OracleConnection.getUniqueInstance().getConnection();
+        try {
+            PreparedStatement ps = conn.prepareStatement("select c.status, c.status_origen, r.status from bup_cuenta_contrato c"
+                    + " join bup_persona_cuenta_rol r on r.no_cuenta = c.no_cuenta where c.no_cuenta = ?");
+            ps.setString(1, noCuenta);
+            ResultSet rs = ps.executeQuery();
+            StringBuffer texto = new StringBuffer();
+            while (rs.next()) {
+                texto.append(rs.getString(1)).append(' ').append(rs.getString(2)).append(' ').append(rs.getString(3)).append(';');
+            }
+            return texto.toString();
+        } finally {
+            conn.close();
+        }
+    }
+
     /** The operations of the account in the audit log, as "object type;". */
     public static String bitacora(OperacionBitacoraSessionStandIn bitacora, String noCuenta) {
         StringBuffer texto = new StringBuffer();
@@ -196,6 +197,7 @@ public class CancelCuentaBancoSessionTest {
 
         remoto.cancelarCuenta(cuenta, USUARIO);
         assertTrue(assertThrows(RemoteException.class, () -> contratacion.activaCuenta(eje)).getMessage().contains("está cerrada"));
+        assertEquals("CERRADA Closed CAN;", bup(eje));
         assertEquals("BAJACTAPREMBCO 8;", bitacora(bitacora, eje));
         // Phoenix refuses to cancel it again.
         assertThrows(RemoteException.class, () -> remoto.cancelarCuenta(cuenta, USUARIO));
@@ -235,10 +237,12 @@ public class CancelCuentaBancoSessionTest {
         sinEmpleado.setIdEmpleado(new HashMap());
         assertThrows(EJBException.class, () -> local.cancelarCuenta(cuenta, sinEmpleado));
         contratacion.activaCuenta(eje);
+        assertEquals("ACTIVA null VIG;", bup(eje));
         assertEquals("", bitacora(bitacora, eje));
 
         local.cancelarCuenta(cuenta, USUARIO);
         assertThrows(RemoteException.class, () -> contratacion.activaCuenta(eje));
+        assertEquals("CERRADA Closed CAN;", bup(eje));
         assertEquals("BAJACTAPREMBCO 8;", bitacora(bitacora, eje));
     }
 }
