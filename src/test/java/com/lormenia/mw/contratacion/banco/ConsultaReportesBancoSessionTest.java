@@ -4,15 +4,29 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lormenia.bean.Usuario;
+import com.lormenia.bean.banco.ClienteBancoPF;
+import com.lormenia.bean.banco.CuentaBancoEje;
 import com.lormenia.bean.banco.Promotor;
 import com.lormenia.bean.banco.ReporteSucursal;
+import com.lormenia.bean.bup.CuentaContrato;
+import com.lormenia.bean.bup.Direccion;
+import com.lormenia.bean.bup.EjecutivoOrigen;
+import com.lormenia.bean.bup.PersonaFisica;
+import com.lormenia.bean.bup.TipoEnvioEdocta;
+import com.lormenia.bean.contratacion.DireccionDto;
+import com.lormenia.contratacion.banco.ContratacionProductoBancoSessionHome;
+import com.lormenia.mw.contratacion.bup.ConsultaCatalogosSessionHome;
+import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import com.lormenia.sql.OracleConnection;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.Vector;
 
 import javax.naming.InitialContext;
 
@@ -122,6 +136,63 @@ class ConsultaReportesBancoSessionTest {
         assertEquals("[15001,PROMOTOR UNO,PROMOTOR, 15002,PROMOTOR DOS,GERENTE]", promotores.toString());
         assertEquals("QUINCE NORTE", reportes.descripcionSucursal(15101));
         assertEquals("", reportes.descripcionSucursal(15109));
+    }
+
+    @Test
+    void anAccountOpenedThroughTheStartShowsUpInItsBranchReport() throws Exception {
+        // An eje product of company 1559, a holder with its RIM, and the executive's user at branch 1559.
+        row("bup_persona_moral", "id_persona, razon_social", 1559, "BANCO 1559");
+        row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_empresa, id_tipo_origen, id_subtipo_origen, es_eje,"
+                + " apertura_paquete, id_moneda, maneja_tdd, maneja_chequera", "CH1559", "CHEQUES 1559", 1559, "CH2", "35", "S", "N", 1, "N", "N");
+        row("bup_persona", "id_persona, nombre_corto, tipo_persona", 1559001, "ANA PEREZ", "PF");
+        row("bup_persona_rim", "id_persona, rim_no, status", 1559001, 1559100, "ACTIVO");
+        DireccionDto direccion = new DireccionDto();
+        direccion.setRimNo(new Integer(1559100));
+        direccion.setAddrId(new Integer(1));
+        direccion.setAddressBasis("Permanent");
+        direccion.setName1("ANA");
+        ((PHXContratacionSessionHome) new InitialContext().lookup("ejb.PHXContratacionSessionRemoteHome")).create().registraDireccion(direccion);
+        PersonaFisica persona = new PersonaFisica();
+        persona.setIdPersona(1559001);
+        persona.setRimNo(1559100);
+        ClienteBancoPF cliente = new ClienteBancoPF();
+        cliente.setIdPersona(new Integer(1559001));
+        cliente.setRimNo(new Integer(1559100));
+        Usuario usuario = new Usuario();
+        EjecutivoOrigen ejecutivo = new EjecutivoOrigen();
+        ejecutivo.setIdOriginal(new Integer(1559));
+        ejecutivo.setIdSucursal(new Integer(1559));
+        ejecutivo.setIdSucOriginal("1559");
+        HashMap empleado = new HashMap();
+        empleado.put("PHO", ejecutivo);
+        usuario.setIdEmpleado(empleado);
+        usuario.setIdUsuario("U1559");
+        usuario.setIdPersona(1559900);
+        CuentaContrato contrato = new CuentaContrato();
+        contrato.setProducto(((ConsultaCatalogosSessionHome) new InitialContext().lookup("ejb.ConsultaCatalogosSessionRemoteHome"))
+                .create().obtenProducto("CH1559"));
+        contrato.setIdTipoCuenta("CH1559");
+        contrato.setDireccion(new Direccion());
+        contrato.getDireccion().setIdDireccion(15590011);
+        contrato.setTipoEnvioEdocta(new TipoEnvioEdocta());
+        contrato.getTipoEnvioEdocta().setIdTipoEnvioEdocta("2");
+        CuentaBancoEje cuentaBanco = new CuentaBancoEje();
+        cuentaBanco.setAcctType("CH2");
+        cuentaBanco.setClassCode(35);
+        cuentaBanco.setRegimen("INDIVIDUAL");
+        cuentaBanco.setNumFirmantes(new Integer(1));
+        cuentaBanco.setEdoCtaFiscal(Boolean.FALSE);
+        cuentaBanco.setTipoChequera(Boolean.FALSE);
+
+        String cuenta = ((ContratacionProductoBancoSessionHome) new InitialContext().lookup("ejb.ContratacionProductoBancoSessionRemoteHome"))
+                .create().registraCuentaBanco(persona, contrato, cliente, cuentaBanco, usuario, null, new Vector());
+        // Listed once, with its holder and the user as its executive; the documentation status
+        // hangs on company 1's "PF" check list, which other tests may fill.
+        String fila = reporte(reportes.obtenerInformacionContratosPorSucursal(1559));
+        assertEquals("1559900," + cuenta + ",ANA PEREZ,EJEBAN,VIG,CH1559,1559,PF", fila.substring(0, fila.lastIndexOf(',')));
+        // The opening writes status_origen 'Active'; the card queries that compare status_origen with
+        // numbers (ConsultaProductosPersona) fail on any such row in this database, so it is cleared.
+        sql("update bup_cuenta_contrato set status_origen = null where no_cuenta = '" + cuenta + "'");
     }
 
     private static String reporte(List filas) {
