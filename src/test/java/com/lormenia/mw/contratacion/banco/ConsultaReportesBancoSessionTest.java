@@ -190,9 +190,6 @@ class ConsultaReportesBancoSessionTest {
         // hangs on company 1's "PF" check list, which other tests may fill.
         String fila = reporte(reportes.obtenerInformacionContratosPorSucursal(1559));
         assertEquals("1559900," + cuenta + ",ANA PEREZ,EJEBAN,VIG,CH1559,1559,PF", fila.substring(0, fila.lastIndexOf(',')));
-        // The opening writes status_origen 'Active'; the card queries that compare status_origen with
-        // numbers (ConsultaProductosPersona) fail on any such row in this database, so it is cleared.
-        sql("update bup_cuenta_contrato set status_origen = null where no_cuenta = '" + cuenta + "'");
     }
 
     private static String reporte(List filas) {
