@@ -286,9 +286,12 @@ create table bup_cuenta_contrato (
   regimen varchar2(20),
   disponible_internet varchar2(1),
   id_tipo_envio_edocta varchar2(10),
-  status_origen number(5),
+  status_origen varchar2(10),
   usuario_ult_mod varchar2(20),
-  fecha_ult_mod date
+  fecha_ult_mod date,
+  fecha_cierre date,
+  fecha_status date,
+  edocta_fiscal varchar2(1)
 );
 
 create table bup_tipo_cuenta_contrato (
@@ -735,7 +738,9 @@ create table bup_cta_cto_inf_comp (
   is_digito_verificador number(1),
   is_chequera_protegida number(1),
   tasa_referencia number(10,4),
-  terminos_retiro varchar2(200)
+  terminos_retiro varchar2(200),
+  fecha_ult_mod date,
+  usuario_ult_mod varchar2(20)
 );
 
 create table bup_expediente (
@@ -777,7 +782,9 @@ create table bup_cuenta_abono (
   cuenta_retiro varchar2(20),
   id_banco number(10),
   sucursal_cta_abono varchar2(20),
-  tipo_cuenta_abono varchar2(10)
+  tipo_cuenta_abono varchar2(10),
+  folio_phoenix number(10),
+  fecha_registro date
 );
 
 create sequence bup_instancia_relacion_seq;
@@ -955,3 +962,25 @@ create table cuestionario_respuesta (
 );
 
 create sequence cuestionario_seq;
+
+create table bup_contrato_operadora_disp (
+  no_cuenta varchar2(20),
+  status varchar2(10)
+);
+
+create table bup_contrato_operadora (
+  no_cuenta varchar2(20),
+  id_discrecion varchar2(10),
+  usuario_crea varchar2(20),
+  fecha_creacion date
+);
+
+create table bup_contrato_cb (
+  no_cuenta varchar2(20),
+  id_discrecion varchar2(10)
+);
+
+create table bup_cuenta_saldo_cero (
+  no_cuenta_cheques varchar2(20),
+  no_contrato_ope varchar2(20)
+);
