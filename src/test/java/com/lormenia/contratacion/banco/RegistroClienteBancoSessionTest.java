@@ -16,15 +16,12 @@ import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.contratacion.bup.RegistroPersonaSession;
 import com.lormenia.contratacion.bup.RegistroPersonaSessionHome;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSession;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionHome;
 import com.lormenia.mw.contratacion.bup.BusquedaPersonaSession;
 import com.lormenia.mw.contratacion.bup.BusquedaPersonaSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -32,7 +29,6 @@ import java.util.HashMap;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -52,16 +48,6 @@ class RegistroClienteBancoSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        try {
-            context.lookup("ejb.ContratacionProductoOperadoraSessionRemoteHome");
-        } catch (NamingException e) {
-            // Not deployed yet: the person registry looks it up in its ejbCreate.
-            Object nada = Proxy.newProxyInstance(ContratacionProductoOperadoraSession.class.getClassLoader(),
-                    new Class[] { ContratacionProductoOperadoraSession.class }, (p, m, a) -> null);
-            context.bind("ejb.ContratacionProductoOperadoraSessionRemoteHome", Proxy.newProxyInstance(
-                    ContratacionProductoOperadoraSessionHome.class.getClassLoader(),
-                    new Class[] { ContratacionProductoOperadoraSessionHome.class }, (p, m, a) -> nada));
-        }
         home = context.lookup("ejb.RegistroClienteBancoSessionRemoteHome");
         registro = ((RegistroClienteBancoSessionHome) home).create();
         busqueda = ((BusquedaPersonaSessionHome) context.lookup("ejb.BusquedaPersonaSessionRemoteHome")).create();

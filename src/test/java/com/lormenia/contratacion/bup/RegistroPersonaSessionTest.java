@@ -10,15 +10,13 @@ import com.lormenia.bean.bup.PersonaFisica;
 import com.lormenia.bean.bup.PersonaMoral;
 import com.lormenia.bean.bup.PersonaOrigen;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSession;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionHome;
+import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionTest;
 import com.lormenia.mw.contratacion.bup.BusquedaPersonaSession;
 import com.lormenia.mw.contratacion.bup.BusquedaPersonaSessionHome;
 import com.lormenia.ods.bup.model.actualizacion.DatosNacimiento;
 import com.lormenia.sql.OracleConnection;
 import com.lormenia.util.Utilerias;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.util.Calendar;
@@ -27,8 +25,8 @@ import java.util.GregorianCalendar;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -41,21 +39,14 @@ class RegistroPersonaSessionTest {
     private static Object home;
     private static RegistroPersonaSession registro;
     private static BusquedaPersonaSession busqueda;
+    private static boolean bancoPorDesplegar;
 
     @BeforeAll
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        // Not deployed yet: the bean looks it up in ejbCreate and hands it each changed person.
-        try {
-            context.lookup("ejb.ContratacionProductoOperadoraSessionRemoteHome");
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(ContratacionProductoOperadoraSession.class.getClassLoader(),
-                    new Class[] { ContratacionProductoOperadoraSession.class }, (p, m, a) -> null);
-            context.bind("ejb.ContratacionProductoOperadoraSessionRemoteHome", Proxy.newProxyInstance(
-                    ContratacionProductoOperadoraSessionHome.class.getClassLoader(),
-                    new Class[] { ContratacionProductoOperadoraSessionHome.class }, (p, m, a) -> nada));
-        }
+        // Not deployed yet: the brokerage contracting the bean hands each changed person looks it up in its ejbCreate.
+        bancoPorDesplegar = ContratacionProductoOperadoraSessionTest.porDesplegar();
         home = context.lookup("ejb.RegistroPersonaSessionRemoteHome");
         registro = ((RegistroPersonaSessionHome) home).create();
         busqueda = ((BusquedaPersonaSessionHome) context.lookup("ejb.BusquedaPersonaSessionRemoteHome")).create();
@@ -69,6 +60,11 @@ class RegistroPersonaSessionTest {
         sql("insert into bup_instrucciones_notif (id_notificacion, descripcion) values ('SMS12', 'MENSAJE')");
         sql("insert into bup_instrucciones_notif (id_notificacion, descripcion) values ('MAIL12', 'CORREO')");
         sql("insert into bup_lista_negra (nombre, paterno, materno, id_layout) values ('VETADO', 'ROBLES', 'DIAZ', 'NOGRAT')");
+    }
+
+    @AfterAll
+    static void retira() throws Exception {
+        ContratacionProductoOperadoraSessionTest.retira(bancoPorDesplegar);
     }
 
     private static void sql(String statement) throws Exception {

@@ -17,8 +17,6 @@ import com.lormenia.bean.contratacion.AltaCuentaTdDto;
 import com.lormenia.bean.operadora.ClienteOperadora;
 import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.contratacion.excepcion.FaltaInfGeneralException;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSession;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionHome;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseService;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome;
 import com.lormenia.mw.contratacion.bup.ConsultaRelacionesCuentaSession;
@@ -30,7 +28,6 @@ import com.lormenia.sql.OracleConnection;
 
 import jakarta.mail.internet.MimeMessage;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -42,7 +39,6 @@ import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -66,9 +62,6 @@ class RegistroRelacionCuentaPersonaSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        // Not deployed yet: the bean looks it up in its ejbCreate.
-        porDesplegar(context, "ejb.ContratacionProductoOperadoraSessionRemoteHome", ContratacionProductoOperadoraSessionHome.class,
-                ContratacionProductoOperadoraSession.class);
         relaciones = ((RegistroRelacionCuentaPersonaSessionHome) context.lookup("ejb.RegistroRelacionCuentaPersonaSessionRemoteHome")).create();
         consulta = ((ConsultaRelacionesCuentaSessionHome) context.lookup("ejb.ConsultaRelacionesCuentaSessionRemoteHome")).create();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
@@ -98,16 +91,6 @@ class RegistroRelacionCuentaPersonaSessionTest {
     @AfterAll
     static void stop() {
         correo.stop();
-    }
-
-    /** Binds, where the name is still unbound, a home whose object does nothing. */
-    private static void porDesplegar(Context context, String name, Class home, Class remote) throws NamingException {
-        try {
-            context.lookup(name);
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(remote.getClassLoader(), new Class[] { remote }, (p, m, a) -> null);
-            context.bind(name, Proxy.newProxyInstance(home.getClassLoader(), new Class[] { home }, (p, m, a) -> nada));
-        }
     }
 
     private static void sql(String statement, Object... values) throws Exception {
