@@ -2447,7 +2447,7 @@ public class ContratacionProductoOperadoraSessionBean extends GenericSessionBean
         query.append(" and c.id_tipo_cuenta = t.id_tipo_cuenta");
         query.append(" and t.id_empresa = 6");
         // Only holders not yet marked with '-2' are selected, so each call picks up a fresh block.
-        // A holder whose marking update at 207 touches no row stays unmarked and will be selected
+        // A holder whose marking update (queryUpd) touches no row stays unmarked and will be selected
         // again on the next call.
         query.append(" and p.usuario_ult_mod != '-2'");
         query.append(" and p.id_persona = r.id_persona");
@@ -2473,7 +2473,7 @@ public class ContratacionProductoOperadoraSessionBean extends GenericSessionBean
                     /* Crear un arreglo de DocumentoPersona */
                     ArrayList alDocumentacion = new ArrayList();
                     // Both "PF" and "AE" get the individual-person document list. Any other value,
-                    // including null, falls into the company list at 124.
+                    // including null, falls into the company list in the else branch.
                     if ("PF".equalsIgnoreCase(tipoPersona) || "AE".equalsIgnoreCase(tipoPersona)) {
                         DocumentoPersona docComDom = new DocumentoPersona();
                         docComDom.setIdDocumento("COMPDOM");
@@ -2601,7 +2601,7 @@ public class ContratacionProductoOperadoraSessionBean extends GenericSessionBean
                     /* Crear el documentaTitular correspondiente */
                     AbstractDocumentaTitular documentaTitular = null;
                     Persona persona = null;
-                    // This type test must stay the same as the one at 76, so the documentaTitular
+                    // This type test must stay the same as the one that chose the document list, so the documentaTitular
                     // builder matches the document list already built.
                     if ("PF".equalsIgnoreCase(tipoPersona) || "AE".equalsIgnoreCase(tipoPersona)) {
                         documentaTitular = asignaDocumentaTitularPF(docPersona);
@@ -2800,7 +2800,7 @@ public class ContratacionProductoOperadoraSessionBean extends GenericSessionBean
         }
         _Stmt.close();
 
-        // Must follow the read of id_discrecion above, for the same reason as at 327.
+        // Must follow the read of id_discrecion above, for the same reason as in cambiaCBPorOpe(String, Connection).
         query = new StringBuffer("delete from bup_contrato_cb where no_cuenta = ?");
         _Stmt = _conn.prepareStatement(query.toString());
         _Stmt.setString(1, contrato);
