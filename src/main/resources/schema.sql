@@ -794,7 +794,9 @@ create table bup_cuenta_abono (
   cuenta_retiro varchar2(20),
   id_banco number(10),
   sucursal_cta_abono varchar2(20),
-  tipo_cuenta_abono varchar2(10)
+  tipo_cuenta_abono varchar2(10),
+  folio_phoenix number(10),
+  fecha_registro date
 );
 
 create sequence bup_instancia_relacion_seq;
@@ -979,7 +981,10 @@ create table bup_cuenta_saldo_cero (
 );
 
 create table bup_contrato_operadora (
-  no_cuenta varchar2(20)
+  no_cuenta varchar2(20),
+  id_discrecion varchar2(10),
+  usuario_crea varchar2(20),
+  fecha_creacion date
 );
 
 create table bup_contrato_sica (
@@ -1067,4 +1072,14 @@ create table dm_cat_parametros_operacion (
   tipo_parametro varchar2(10),
   id_parametro varchar2(30),
   valor varchar2(200)
+);
+
+create table bup_contrato_operadora_disp (
+  no_cuenta varchar2(20),
+  status varchar2(10)
+);
+
+create table bup_contrato_cb (
+  no_cuenta varchar2(20),
+  id_discrecion varchar2(10)
 );

@@ -11,15 +11,22 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormenia.bean.Usuario;
+import com.lormenia.bean.banco.ClienteBancoPF;
+import com.lormenia.bean.banco.CuentaBancoEje;
 import com.lormenia.bean.bup.CuentaContrato;
+import com.lormenia.bean.bup.Direccion;
 import com.lormenia.bean.bup.EjecutivoOrigen;
 import com.lormenia.bean.bup.PersonaFisica;
+import com.lormenia.bean.bup.TipoEnvioEdocta;
+import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionHome;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionStandIn;
 import com.lormenia.contratacion.ContratacionException;
+import com.lormenia.contratacion.banco.ContratacionProductoBancoSessionHome;
 import com.lormenia.csc.ObtenSaldoSessionHome;
 import com.lormenia.csc.ObtenSaldoSessionStandIn;
 import com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest;
+import com.lormenia.mw.contratacion.bup.ConsultaCatalogosSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSession;
@@ -28,6 +35,7 @@ import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import java.math.BigDecimal;
 import java.rmi.RemoteException;
 import java.util.HashMap;
+import java.util.Vector;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -61,6 +69,7 @@ class CancelCuentaServiceSessionTest {
         bitacora = (OperacionBitacoraSessionStandIn) ((OperacionBitacoraSessionHome) context.lookup("ejb.OperacionBitacoraSessionRemoteHome")).create();
         EjecutivoOrigen ejecutivo = new EjecutivoOrigen();
         ejecutivo.setIdOriginal(new Integer(9702));
+        ejecutivo.setIdSucursal(new Integer(9702));
         HashMap empleados = new HashMap();
         empleados.put("PHO", ejecutivo);
         USUARIO.setIdUsuario("U972");
@@ -113,5 +122,52 @@ class CancelCuentaServiceSessionTest {
         assertThrows(RemoteException.class, () -> contratacion.activaCuenta(cuenta.getNoCuenta()));
         assertEquals("CERRADA Closed CAN;", bup(cuenta.getNoCuenta()));
         assertEquals("BAJACTAPREMBCO 8;", bitacora(bitacora, cuenta.getNoCuenta()));
+    }
+
+    @Test
+    void anAccountOpenedThroughTheStartIsCancelledOnlyOnceItsBalanceIsZero() throws Exception {
+        // An eje product of company 1669 and a holder with its RIM and its address in Phoenix.
+        row("bup_persona_moral", "id_persona, razon_social", 1669, "BANCO 1669");
+        row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_empresa, id_tipo_origen, id_subtipo_origen, es_eje,"
+                + " apertura_paquete, id_moneda, maneja_tdd, maneja_chequera", "CH1669", "CHEQUES 1669", 1669, "CH2", "35", "S", "N", 1, "N", "N");
+        row("bup_persona", "id_persona, nombre_corto, tipo_persona", 1669001, "LUIS SOTO", "PF");
+        row("bup_persona_rim", "id_persona, rim_no, status", 1669001, 1669100, "ACTIVO");
+        DireccionDto direccion = new DireccionDto();
+        direccion.setRimNo(new Integer(1669100));
+        direccion.setAddrId(new Integer(1));
+        direccion.setAddressBasis("Permanent");
+        direccion.setName1("LUIS");
+        contratacion.registraDireccion(direccion);
+        PersonaFisica persona = new PersonaFisica();
+        persona.setIdPersona(1669001);
+        persona.setRimNo(1669100);
+        ClienteBancoPF cliente = new ClienteBancoPF();
+        cliente.setIdPersona(new Integer(1669001));
+        cliente.setRimNo(new Integer(1669100));
+        CuentaContrato cuenta = new CuentaContrato();
+        cuenta.setProducto(((ConsultaCatalogosSessionHome) new InitialContext().lookup("ejb.ConsultaCatalogosSessionRemoteHome"))
+                .create().obtenProducto("CH1669"));
+        cuenta.setIdTipoCuenta("CH1669");
+        cuenta.setDireccion(new Direccion());
+        cuenta.getDireccion().setIdDireccion(16690011);
+        cuenta.setTipoEnvioEdocta(new TipoEnvioEdocta());
+        cuenta.getTipoEnvioEdocta().setIdTipoEnvioEdocta("2");
+        CuentaBancoEje cuentaBanco = new CuentaBancoEje();
+        cuentaBanco.setAcctType("CH2");
+        cuentaBanco.setClassCode(35);
+        cuentaBanco.setRegimen("INDIVIDUAL");
+        cuentaBanco.setNumFirmantes(new Integer(1));
+        cuentaBanco.setEdoCtaFiscal(Boolean.FALSE);
+        cuentaBanco.setTipoChequera(Boolean.FALSE);
+        cuenta.setNoCuenta(((ContratacionProductoBancoSessionHome) new InitialContext().lookup("ejb.ContratacionProductoBancoSessionRemoteHome"))
+                .create().registraCuentaBanco(persona, cuenta, cliente, cuentaBanco, USUARIO, null, new Vector()));
+
+        saldo(saldos, cuenta.getNoCuenta(), "80.00");
+        assertEquals("El contrato " + cuenta.getNoCuenta() + " tiene un saldo de 80.00.",
+                assertThrows(ContratacionException.class, () -> servicio.borrarContrato(USUARIO, cuenta)).getMessage());
+        saldo(saldos, cuenta.getNoCuenta(), "0");
+        servicio.borrarContrato(USUARIO, cuenta);
+        assertEquals("CERRADA Closed VIG;", bup(cuenta.getNoCuenta()));
+        assertTrue(assertThrows(RemoteException.class, () -> contratacion.activaCuenta(cuenta.getNoCuenta())).getMessage().contains("está cerrada"));
     }
 }
