@@ -194,7 +194,8 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 	/** Opens an account (with a debit card when asked); without a RIM it stays available for packages. */
 	public AltaCuentaTdDto PHX_altaCuentaTd(AltaCuentaTdDto alta, Connection conexion) throws PHXConsultasExcepcion {
 		synchronized (PhoenixMemoria.class) {
-			String[] relacionadas = { alta.getTfrAcctNo(), alta.getIntAcctNo(), alta.getAmtAcctNo() };
+			// A transfer account sent with no account type is not one of Phoenix's (a brokerage contract's): it is not looked up.
+			String[] relacionadas = { PhoenixMemoria.vacio(alta.getTfrAcctType()) ? null : alta.getTfrAcctNo(), alta.getIntAcctNo(), alta.getAmtAcctNo() };
 			for (int i = 0; i < relacionadas.length; i++) {
 				if (!PhoenixMemoria.vacio(relacionadas[i])) {
 					cuentaAbierta(relacionadas[i]);

@@ -1438,7 +1438,7 @@ public class ContratacionProductoBancoSessionBean extends GenericSessionBean imp
 				_Stmt.setString(1, cuentaBUP.getNoCuenta());	
 				_Stmt.setString(2, cuentaBanco.getClabe());
 				// The protected-checkbook flag is "S" or SQL NULL, never "N".
-				if(cuentaBanco.getTipoChequera())_Stmt.setString(3, "S");
+				if(Boolean.TRUE.equals(cuentaBanco.getTipoChequera()))_Stmt.setString(3, "S");
 				else _Stmt.setString(3,null);
 			
 				realizo = _Stmt.executeUpdate();

@@ -2074,6 +2074,13 @@ public class ContratacionProductoOperadoraSessionBean extends GenericSessionBean
 					if (titular instanceof PersonaMoral && cuentaBanco.getNumFirmantes().intValue() == 0) {
 						cuentaBanco.setNumFirmantes(new Integer(1));
 					}
+					// The bank account read back has no statement delivery type, which the bank update reads;
+					// it gets the one the reclassification with a RIM sends.
+					TipoEnvioEdocta tipoEnvio = new TipoEnvioEdocta();
+					tipoEnvio.setIdOriginal("I");
+					tipoEnvio.setIdTipoEnvioEdocta("3");
+					tipoEnvio.setSistemaOrigen("PHO");
+					cuentaBanco.setTipoEnvioEdocta(tipoEnvio);
 					contratacionProductoBancoBean.modificaCuenta(titular, contratoBUP, cuentaBanco, usuario, _conn);
 				} catch (RemoteException re) {
 					throw new ContratacionException("No se pudo actualizar la cuenta de Banco [" + re.getMessage() + "]");

@@ -23,8 +23,6 @@ import com.lormenia.bean.contratacion.InformacionBancoCuenta;
 import com.lormenia.bean.contratacion.NombreTarjetaOasisDto;
 import com.lormenia.bean.credinet.BKCRenuevaCredinetDto;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSession;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionHome;
 import com.lormenia.mw.contratacion.bup.ConsultaCatalogosSession;
 import com.lormenia.mw.contratacion.bup.ConsultaCatalogosSessionHome;
 import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSession;
@@ -37,7 +35,6 @@ import com.lormenia.ods.conector.phoenix.PHXContratacionSession;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -47,7 +44,6 @@ import java.util.Vector;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 import javax.sql.DataSource;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -71,16 +67,6 @@ class ContratacionProductoBancoSessionTest {
         Context context = new InitialContext();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();
         phoenixContratacion = ((PHXContratacionSessionHome) context.lookup("ejb.PHXContratacionSessionRemoteHome")).create();
-        try {
-            context.lookup("ejb.ContratacionProductoOperadoraSessionRemoteHome");
-        } catch (NamingException e) {
-            // Not deployed yet: the account relations component looks it up in its ejbCreate.
-            Object nada = Proxy.newProxyInstance(ContratacionProductoOperadoraSession.class.getClassLoader(),
-                    new Class[] { ContratacionProductoOperadoraSession.class }, (p, m, a) -> null);
-            context.bind("ejb.ContratacionProductoOperadoraSessionRemoteHome", Proxy.newProxyInstance(
-                    ContratacionProductoOperadoraSessionHome.class.getClassLoader(),
-                    new Class[] { ContratacionProductoOperadoraSessionHome.class }, (p, m, a) -> nada));
-        }
 
         Object home = context.lookup("ejb.ContratacionProductoBancoSessionRemoteHome");
         assertTrue(home instanceof ContratacionProductoBancoSessionBean_qkxcq4_HomeImpl);

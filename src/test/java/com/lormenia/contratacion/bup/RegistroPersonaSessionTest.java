@@ -10,7 +10,6 @@ import com.lormenia.bean.bup.PersonaFisica;
 import com.lormenia.bean.bup.PersonaMoral;
 import com.lormenia.bean.bup.PersonaOrigen;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.operadora.ContratacionProductoOperadoraSessionTest;
 import com.lormenia.mw.contratacion.bup.BusquedaPersonaSession;
 import com.lormenia.mw.contratacion.bup.BusquedaPersonaSessionHome;
 import com.lormenia.ods.bup.model.actualizacion.DatosNacimiento;
@@ -26,7 +25,6 @@ import java.util.GregorianCalendar;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -39,14 +37,11 @@ class RegistroPersonaSessionTest {
     private static Object home;
     private static RegistroPersonaSession registro;
     private static BusquedaPersonaSession busqueda;
-    private static boolean bancoPorDesplegar;
 
     @BeforeAll
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        // Not deployed yet: the brokerage contracting the bean hands each changed person looks it up in its ejbCreate.
-        bancoPorDesplegar = ContratacionProductoOperadoraSessionTest.porDesplegar();
         home = context.lookup("ejb.RegistroPersonaSessionRemoteHome");
         registro = ((RegistroPersonaSessionHome) home).create();
         busqueda = ((BusquedaPersonaSessionHome) context.lookup("ejb.BusquedaPersonaSessionRemoteHome")).create();
@@ -60,11 +55,6 @@ class RegistroPersonaSessionTest {
         sql("insert into bup_instrucciones_notif (id_notificacion, descripcion) values ('SMS12', 'MENSAJE')");
         sql("insert into bup_instrucciones_notif (id_notificacion, descripcion) values ('MAIL12', 'CORREO')");
         sql("insert into bup_lista_negra (nombre, paterno, materno, id_layout) values ('VETADO', 'ROBLES', 'DIAZ', 'NOGRAT')");
-    }
-
-    @AfterAll
-    static void retira() throws Exception {
-        ContratacionProductoOperadoraSessionTest.retira(bancoPorDesplegar);
     }
 
     private static void sql(String statement) throws Exception {

@@ -14,8 +14,6 @@ import com.lormenia.bean.contratacion.AltaCuentaTdDto;
 import com.lormenia.bean.credinet.BKCRegistraLineaCreditoPCDto;
 import com.lormenia.bean.credinet.BKCRenuevaCredinetDto;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.banco.ContratacionProductoBancoSession;
-import com.lormenia.contratacion.banco.ContratacionProductoBancoSessionHome;
 import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSession;
 import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
@@ -23,10 +21,8 @@ import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXCredinetHome;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -34,7 +30,6 @@ import java.time.LocalDate;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -59,26 +54,6 @@ class RenovacionCredinetSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        // Not deployed yet: the security bean it calls looks it up and has it mark the line, as its bean does.
-        try {
-            context.lookup("ejb.ContratacionProductoBancoSessionRemoteHome");
-        } catch (NamingException e) {
-            Object banco = Proxy.newProxyInstance(ContratacionProductoBancoSession.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSession.class }, (p, m, a) -> {
-                        if (m.getName().equals("marcarDisponibleInternet")) {
-                            PreparedStatement ps = ((Connection) a[2])
-                                    .prepareStatement("update bup_cuenta_contrato set disponible_internet = ? where no_cuenta = ?");
-                            ps.setString(1, String.valueOf(a[0]));
-                            ps.setString(2, (String) a[1]);
-                            ps.executeUpdate();
-                            ps.close();
-                        }
-                        return null;
-                    });
-            context.bind("ejb.ContratacionProductoBancoSessionRemoteHome", Proxy.newProxyInstance(
-                    ContratacionProductoBancoSessionHome.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSessionHome.class }, (p, m, a) -> banco));
-        }
         renovaciones = ((RenovacionCredinetSessionHome) context.lookup("ejb.RenovacionCredinetSessionRemoteHome")).create();
         productos = ((ConsultaProductosPersonaSessionHome) context.lookup("ejb.ConsultaProductosPersonaSessionRemoteHome")).create();
         phoenix = ((PHXConsultasSessionHome) context.lookup("ejb.PHXConsultasSessionRemoteHome")).create();

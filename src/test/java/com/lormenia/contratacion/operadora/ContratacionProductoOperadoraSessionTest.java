@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormenia.bean.Usuario;
 import com.lormenia.bean.banco.CuentaBancoEje;
-import com.lormenia.bean.contratacion.AltaCuentaTdDto;
+import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.bean.bup.CuentaContrato;
 import com.lormenia.bean.bup.Direccion;
 import com.lormenia.bean.bup.DocumentacionPersona;
@@ -21,11 +21,10 @@ import com.lormenia.bean.operadora.ChequeraOpe;
 import com.lormenia.bean.operadora.ClienteOperadora;
 import com.lormenia.bean.operadora.DocumentaTitularPF;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.banco.ContratacionProductoBancoSession;
 import com.lormenia.contratacion.banco.ContratacionProductoBancoSessionHome;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseService;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome;
-import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
+import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import com.lormenia.ods.dto.CheckBookDto;
 import com.lormenia.ods.dto.ComplementHolderContractDto;
 import com.lormenia.ods.dto.DeleteDto;
@@ -34,7 +33,6 @@ import com.lormenia.ods.dto.HolderInformationDto;
 import com.lormenia.ods.dto.RegisterHolderContractDto;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -46,9 +44,7 @@ import java.util.Vector;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -62,12 +58,10 @@ public class ContratacionProductoOperadoraSessionTest {
     private static ContratacionProductoOperadoraSession operadora;
     private static BrokeragehouseService casaDeBolsa;
     private static Object home;
-    private static boolean bancoPorDesplegar;
 
     @BeforeAll
     static void deploy() throws Exception {
         Server.deploy();
-        bancoPorDesplegar = porDesplegar();
         Context context = new InitialContext();
         home = context.lookup("ejb.ContratacionProductoOperadoraSessionRemoteHome");
         operadora = ((ContratacionProductoOperadoraSessionHome) home).create();
@@ -75,50 +69,12 @@ public class ContratacionProductoOperadoraSessionTest {
         prepara(USUARIO, TICKET);
         for (int id = 17001; id <= 17003; id++) {
             persona(id);
+            clienteBanco(id);
         }
+        // The operator's own RIM, under which the bank opens the bridge accounts, with its address in Phoenix.
+        direccionPhoenix(1);
         row("bup_banco", "id_banco, nombre_corto, id_banco_as400", 1729, "IXE 17", 29);
         row("bup_banco", "id_banco, nombre_corto, id_banco_as400", 1744, "OTRO 17", 1744);
-    }
-
-    @AfterAll
-    static void limpia() throws Exception {
-        retira(bancoPorDesplegar);
-        limpia("17000%");
-    }
-
-    /**
-     * Not deployed yet: the bean looks the bank contracting up in its ejbCreate. Binds, where the
-     * name is still unbound, a home whose object does nothing; true if it was bound here.
-     */
-    public static boolean porDesplegar() throws NamingException {
-        Context context = new InitialContext();
-        try {
-            context.lookup("ejb.ContratacionProductoBancoSessionRemoteHome");
-            return false;
-        } catch (NamingException e) {
-            Object nada = Proxy.newProxyInstance(ContratacionProductoBancoSession.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSession.class }, (p, m, a) -> null);
-            context.bind("ejb.ContratacionProductoBancoSessionRemoteHome", Proxy.newProxyInstance(
-                    ContratacionProductoBancoSessionHome.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSessionHome.class }, (p, m, a) -> nada));
-            return true;
-        }
-    }
-
-    /** Unbinds the placeholder if porDesplegar bound it, so that a later test may bind its own. */
-    public static void retira(boolean placeholder) throws NamingException {
-        if (placeholder) {
-            new InitialContext().unbind("ejb.ContratacionProductoBancoSessionRemoteHome");
-        }
-    }
-
-    /**
-     * Removes the contracts opened: the given SQL of other beans compares status_origen with
-     * numbers, which the database here refuses on every row once one holds the 'Active' or
-     * 'Closed' of a brokerage contract.
-     */
-    public static void limpia(String contratos) throws Exception {
-        sql("delete from bup_cuenta_contrato where no_cuenta like ?", contratos);
     }
 
     /** The user of branch 17 in Phoenix and 1717 in the Operadora, the catalogue rows the jobs read. */
@@ -133,6 +89,11 @@ public class ContratacionProductoOperadoraSessionTest {
             sql("merge into bup_rol (id_rol, descripcion) key (id_rol) values (?, ?)", rol, rol);
         }
         sql("merge into bup_tipo_cuenta_contrato (id_tipo_cuenta, id_empresa, descripcion, es_eje) key (id_tipo_cuenta) values ('OPE10', 6, 'FONDOS', 'N')");
+        // The bank's bridge accounts: ICC (CH236) and Ixe Fondos (CH235).
+        for (String clase : new String[] { "35", "36" }) {
+            sql("merge into bup_tipo_cuenta_contrato (id_tipo_cuenta, id_empresa, id_tipo_origen, id_subtipo_origen, descripcion, es_eje) key (id_tipo_cuenta)"
+                    + " values (?, 1, 'CH2', ?, 'PUENTE', 'S')", "CH2" + clase, clase);
+        }
         sql("merge into bup_sector_economico (id_sector, descripcion, sector_cnbv) key (id_sector) values (1701, 'PERSONAS 17', '35')");
     }
 
@@ -140,6 +101,7 @@ public class ContratacionProductoOperadoraSessionTest {
         EjecutivoOrigen ejecutivo = new EjecutivoOrigen();
         ejecutivo.setIdOriginal(new Integer(id));
         ejecutivo.setIdSucursal(new Integer(sucursal));
+        ejecutivo.setIdSucOriginal(String.valueOf(sucursal));
         return ejecutivo;
     }
 
@@ -149,9 +111,27 @@ public class ContratacionProductoOperadoraSessionTest {
         row("bup_persona_fisica", "id_persona, nombre, paterno, materno", id, "ANA", "RUIZ", "SOL");
     }
 
+    /** The person as a bank customer: RIM id*100, whose permanent address 1 in Phoenix is the BUP address 1701. */
+    private static void clienteBanco(int id) throws Exception {
+        row("bup_persona_rim", "id_persona, rim_no, status", id, id * 100, "ACTIVO");
+        direccionPhoenix(id * 100);
+        row("bup_direccion_origen", "id_direccion_origen, id_direccion, llave_origen, id_original, sistema_origen", id, 1701, String.valueOf(id * 100), "1", "PHO");
+    }
+
+    /** The permanent address 1 of the RIM in Phoenix. */
+    private static void direccionPhoenix(int rim) throws Exception {
+        DireccionDto direccion = new DireccionDto();
+        direccion.setRimNo(new Integer(rim));
+        direccion.setAddrId(new Integer(1));
+        direccion.setAddressBasis("Permanent");
+        direccion.setName1("ANA");
+        ((PHXContratacionSessionHome) new InitialContext().lookup("ejb.PHXContratacionSessionRemoteHome")).create().registraDireccion(direccion);
+    }
+
     static PersonaFisica titular(int id) {
         PersonaFisica persona = new PersonaFisica();
         persona.setIdPersona(id);
+        persona.setRimNo(id < 17100 ? id * 100 : 0);
         persona.setTipoPersona("PF");
         persona.setNombre("ANA");
         persona.setPaterno("RUIZ");
@@ -266,6 +246,11 @@ public class ContratacionProductoOperadoraSessionTest {
         }
     }
 
+    /** The bridge account the bank contracting opened for the contract. */
+    static String eje(String contrato) throws Exception {
+        return query("select cuenta_eje from bup_cuenta_contrato where no_cuenta = ?", contrato).replace(";", "");
+    }
+
     /** The checkbooks of a type the brokerage house holds for the contract, as consecutive=holder|account. */
     private static List chequeras(int contrato, int tipo) throws Exception {
         List chequeras = new ArrayList();
@@ -305,9 +290,10 @@ public class ContratacionProductoOperadoraSessionTest {
                         titular.getTipoProducto(), titular.getTipoCta()));
         DocumentationDto documentos = casaDeBolsa.OPEF_ConsultaDocumentacion(TICKET, new Integer(1700017), new Integer(0));
         assertEquals(Arrays.asList("A", "C"), Arrays.asList(documentos.getCveDocument01(), documentos.getCveDocument03()));
-        // The operator's checkbook, as type 3 and type 4, and its payment account in the BUP.
-        assertEquals(Arrays.asList("1=IXE OPERADORA DE FONDOS|"), chequeras(1700017, 3));
-        assertEquals(Arrays.asList("2=IXE OPERADORA DE FONDOS|"), chequeras(1700017, 4));
+        // The operator's checkbook on the bridge account the bank opened, as type 3 and type 4, and its payment account in the BUP.
+        String puente = eje("1700017");
+        assertEquals(Arrays.asList("1=IXE OPERADORA DE FONDOS|" + puente), chequeras(1700017, 3));
+        assertEquals(Arrays.asList("2=IXE OPERADORA DE FONDOS|" + puente), chequeras(1700017, 4));
         assertEquals("1700017,IXE OPERADORA DE FONDOS,1729;", query("select cuenta_retiro, titular_abono, id_banco from bup_cuenta_abono where cuenta_retiro = '1700017'"));
 
         // Nothing free is left; a given number must be assigned already.
@@ -317,13 +303,13 @@ public class ContratacionProductoOperadoraSessionTest {
                 new CuentaBancoEje(), new Vector())).getMessage().contains("1700041"));
         // An Ixe Fondos contract keeps the customer as checkbook holder and records its bridge account.
         CuentaBancoEje eje = new CuentaBancoEje();
-        eje.setAcctNo("8001700033");
+        eje.setTipoEnvioEdocta(envio());
         row("bup_contrato_operadora_disp", "no_cuenta, status", "1700033", "ASIGNADO");
         assertEquals("1700033", operadora.registraContratoOperadora(titular(17003), cuenta(null, "OPE11", "INDIVIDUAL"), cliente("1700033", "INDIVIDUAL"),
                 USUARIO, eje, new Vector()));
-        assertEquals("8001700033,1700033;", query("select no_cuenta_cheques, no_contrato_ope from bup_cuenta_saldo_cero where no_contrato_ope = '1700033'"));
-        assertEquals("8001700033;", query("select cuenta_eje from bup_cuenta_contrato where no_cuenta = '1700033'"));
-        assertEquals(Arrays.asList("1=ANA RUIZ SOL|"), chequeras(1700033, 3));
+        assertEquals(eje.getAcctNo() + ",1700033;", query("select no_cuenta_cheques, no_contrato_ope from bup_cuenta_saldo_cero where no_contrato_ope = '1700033'"));
+        assertEquals(eje.getAcctNo(), eje("1700033"));
+        assertEquals(Arrays.asList("1=ANA RUIZ SOL|" + eje.getAcctNo()), chequeras(1700033, 3));
         assertEquals("", query("select * from bup_contrato_operadora where no_cuenta = '1700033'"));
     }
 
@@ -336,16 +322,17 @@ public class ContratacionProductoOperadoraSessionTest {
         nueva.setClaveTitular(new Integer(17002));
         nueva.setIdRol("COT");
         operadora.registraChequeraAS400(nueva, USUARIO, null);
-        assertEquals(Arrays.asList("1=IXE OPERADORA DE FONDOS|", "3=LUIS PEREZ|1234567890"), chequeras(1700058, 3));
+        String puente = "1=IXE OPERADORA DE FONDOS|" + eje(contrato);
+        assertEquals(Arrays.asList(puente, "3=LUIS PEREZ|1234567890"), chequeras(1700058, 3));
         assertEquals("1234567890,CHEQUES,1744;", query("select cuenta_abono, tipo_cuenta_abono, id_banco from bup_cuenta_abono where cuenta_retiro = ? and titular_abono = 'LUIS PEREZ'", contrato));
         // Changing it changes its pair of the other type and the payment account too.
         ChequeraOpe cambio = leida(contrato, 3, 3);
         cambio.setCuentaBanco("9876543210987654");
         operadora.modificaChequera(cambio, USUARIO, persona);
-        assertEquals(Arrays.asList("2=IXE OPERADORA DE FONDOS|", "4=LUIS PEREZ|9876543210987654"), chequeras(1700058, 4));
+        assertEquals(Arrays.asList("2" + puente.substring(1), "4=LUIS PEREZ|9876543210987654"), chequeras(1700058, 4));
         assertEquals("9876543210987654,DEBITO;", query("select cuenta_abono, tipo_cuenta_abono from bup_cuenta_abono where cuenta_retiro = ? and titular_abono = 'LUIS PEREZ'", contrato));
         operadora.borraChequera(leida(contrato, 4, 4), USUARIO, persona);
-        assertEquals(Arrays.asList("1=IXE OPERADORA DE FONDOS|"), chequeras(1700058, 3));
+        assertEquals(Arrays.asList(puente), chequeras(1700058, 3));
         assertEquals("", query("select * from bup_cuenta_abono where cuenta_retiro = ? and titular_abono = 'LUIS PEREZ'", contrato));
         assertTrue(rechazo(() -> operadora.borraChequera(cambio, USUARIO, persona)).getMessage().startsWith("No se pudo borrar la chequera"));
 
@@ -412,7 +399,11 @@ public class ContratacionProductoOperadoraSessionTest {
 
         // The Ixe Fondos form: a solidary contract is an indistinct one at the bank.
         CuentaBancoEje banco = new CuentaBancoEje();
-        operadora.modificaContratoIxeFondos(titular(17002), cuenta(contrato, "OPE10", "SOLIDARIA"), cliente(contrato, "SOLIDARIA"), banco, USUARIO);
+        banco.setNumFirmantes(new Integer(1));
+        banco.setTipoEnvioEdocta(envio());
+        CuentaContrato solidaria = cuenta(contrato, "OPE10", "SOLIDARIA");
+        solidaria.setEje(eje(contrato));
+        operadora.modificaContratoIxeFondos(titular(17002), solidaria, cliente(contrato, "SOLIDARIA"), banco, USUARIO);
         assertEquals(Arrays.asList("INDISTINTA", Boolean.TRUE), Arrays.asList(banco.getRegimen(), banco.getEdoCtaFiscal()));
         assertEquals("S", casaDeBolsa.OPEF_ConsultaInformacionTitular(TICKET, new Integer(contrato)).getTipoCta());
 
@@ -464,21 +455,16 @@ public class ContratacionProductoOperadoraSessionTest {
     void reclasificaElFondo() throws Exception {
         String contrato = abre(operadora, USUARIO, 17002, "OPE10", "1700082");
         // The bridge account the bank contracting opened in Phoenix is the contract's axis.
-        AltaCuentaTdDto alta = new AltaCuentaTdDto();
-        alta.setAcctType("CH2");
-        alta.setClassCode(new Integer(36));
-        alta.setActivar("S");
-        String puente = ((PHXConsultasSessionHome) new InitialContext().lookup("ejb.PHXConsultasSessionRemoteHome")).create()
-                .PHX_altaCuentaTd(alta, null).getAcctNo();
-        sql("update bup_cuenta_contrato set cuenta_eje = ? where no_cuenta = ?", puente, contrato);
-        // The contract becomes an SC one and its axis a checkbook of the holder, after the others.
-        operadora.reclasificaIxeFondo(contrato, USUARIO, null);
+        String puente = eje(contrato);
+        // The bank moves the bridge account to the holder and has the contract reclassified: it becomes an SC
+        // one, and its axis, the operator's checkbook, becomes the holder's.
+        CuentaContrato cuenta = cuenta(contrato, "OPE10", "INDIVIDUAL");
+        cuenta.setEje(puente);
+        ((ContratacionProductoBancoSessionHome) new InitialContext().lookup("ejb.ContratacionProductoBancoSessionRemoteHome")).create()
+                .reclasificaPuenteSC(titular(17002), USUARIO, cuenta, 0, "ANA RUIZ SOL", "ANA", "RUIZ", "S");
         assertEquals("SC", casaDeBolsa.OPEF_ConsultaInformacionTitular(TICKET, new Integer(contrato)).getTipoProducto());
-        assertEquals(Arrays.asList("1=IXE OPERADORA DE FONDOS|", "4=ANA RUIZ SOL|" + puente), chequeras(1700082, 3));
+        assertEquals(Arrays.asList("1=ANA RUIZ SOL|" + puente), chequeras(1700082, 3));
         assertEquals("ANA RUIZ SOL,1729;", query("select titular_abono, id_banco from bup_cuenta_abono where cuenta_abono = ?", puente));
-        // Once registered, the axis checkbook is updated, not added again.
-        operadora.reclasificaIxeFondo(contrato, USUARIO, null);
-        assertEquals(2, chequeras(1700082, 3).size());
         assertTrue(rechazo(() -> operadora.reclasificaIxeFondo("1799997", USUARIO, null)).getMessage().startsWith("No se pudo actualizar el contrato en la Operadora"));
     }
 
@@ -506,7 +492,7 @@ public class ContratacionProductoOperadoraSessionTest {
         assertEquals("OPETIT,OPE;", query("select relacion_titular, sistema_origen from bup_persona_origen where llave_origen = '1700090'"));
         assertEquals("", query("select * from bup_contrato_cb where no_cuenta = '1700090'"));
         assertEquals("2,OPE17;", query("select id_discrecion, usuario_crea from bup_contrato_operadora where no_cuenta = '1700090'"));
-        assertEquals(Arrays.asList("1=IXE OPERADORA DE FONDOS|"), chequeras(1700090, 3));
+        assertEquals(Arrays.asList("1=IXE OPERADORA DE FONDOS|" + eje("1700090")), chequeras(1700090, 3));
         // Without its complement, or unknown to the brokerage house, a contract is not moved.
         assertTrue(rechazo(() -> operadora.cambiaContratoCBAOperadora(titular(17003), cuenta("1700100", "OPE10", "INDIVIDUAL"),
                 cliente("1700100", "INDIVIDUAL"), USUARIO, new Vector())).getMessage().contains("no est\u00e1 registrado en el AS400"));

@@ -11,13 +11,9 @@ import com.lormenia.bean.bup.PersonaMoral;
 import com.lormenia.bean.bup.Producto;
 import com.lormenia.bean.bup.RelacionCuentaPersona;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.contratacion.banco.ContratacionProductoBancoSession;
-import com.lormenia.contratacion.banco.ContratacionProductoBancoSessionHome;
 import com.lormenia.sql.OracleConnection;
 
-import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +22,6 @@ import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
-import javax.naming.NamingException;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -45,26 +40,6 @@ class ServiciosSeguridadSessionTest {
     static void deploy() throws Exception {
         Server.deploy();
         Context context = new InitialContext();
-        // Not deployed yet: the bean looks it up in ejbCreate and has it mark the accounts, as its bean does.
-        try {
-            context.lookup("ejb.ContratacionProductoBancoSessionRemoteHome");
-        } catch (NamingException e) {
-            Object banco = Proxy.newProxyInstance(ContratacionProductoBancoSession.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSession.class }, (p, m, a) -> {
-                        if (m.getName().equals("marcarDisponibleInternet")) {
-                            PreparedStatement ps = ((Connection) a[2])
-                                    .prepareStatement("update bup_cuenta_contrato set disponible_internet = ? where no_cuenta = ?");
-                            ps.setString(1, String.valueOf(a[0]));
-                            ps.setString(2, (String) a[1]);
-                            ps.executeUpdate();
-                            ps.close();
-                        }
-                        return null;
-                    });
-            context.bind("ejb.ContratacionProductoBancoSessionRemoteHome", Proxy.newProxyInstance(
-                    ContratacionProductoBancoSessionHome.class.getClassLoader(),
-                    new Class[] { ContratacionProductoBancoSessionHome.class }, (p, m, a) -> banco));
-        }
         seguridad = ((ServiciosSeguridadSessionHome) context.lookup("ejb.ServiciosSeguridadSessionRemoteHome")).create();
         for (String rol : new String[] { "TIT", "COT", "FIR" }) {
             sql("merge into bup_rol (id_rol, descripcion) key (id_rol) values ('" + rol + "', '" + rol + "')");

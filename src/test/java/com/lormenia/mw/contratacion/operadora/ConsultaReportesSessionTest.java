@@ -22,7 +22,6 @@ import java.util.List;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -35,12 +34,10 @@ class ConsultaReportesSessionTest {
     private static ConsultaReportesSession reportes;
     private static ContratacionProductoOperadoraSession operadora;
     private static Object home;
-    private static boolean bancoPorDesplegar;
 
     @BeforeAll
     static void deploy() throws Exception {
         Server.deploy();
-        bancoPorDesplegar = ContratacionProductoOperadoraSessionTest.porDesplegar();
         Context context = new InitialContext();
         home = context.lookup("ejb.ConsultaReportesSessionRemoteHome");
         reportes = ((ConsultaReportesSessionHome) home).create();
@@ -49,12 +46,6 @@ class ConsultaReportesSessionTest {
         for (int id = 17101; id <= 17102; id++) {
             persona(id);
         }
-    }
-
-    @AfterAll
-    static void limpia() throws Exception {
-        ContratacionProductoOperadoraSessionTest.retira(bancoPorDesplegar);
-        ContratacionProductoOperadoraSessionTest.limpia("1710%");
     }
 
     /**
