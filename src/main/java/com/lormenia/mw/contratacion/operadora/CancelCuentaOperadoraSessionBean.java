@@ -39,7 +39,7 @@ import javax.ejb.EJBException;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
-public class CancelCuentaOperadoraSessionBean extends CancelCuentaBancoSessionBean {
+public class CancelCuentaOperadoraSessionBean extends CancelCuentaBancoSessionBean implements CancelCuentaOperadoraSessionBean_yvh6qi_Intf {
 
    private ConsultaProductosPersonaSession cosultaProductosPersona;
 
