@@ -1,5 +1,6 @@
 package com.lormenia.contratacion.banco;
 
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -103,15 +104,6 @@ class ContratacionProductoBancoSessionTest {
         sql("merge into bup_tipo_cuenta_contrato (id_tipo_cuenta, descripcion, id_empresa, id_tipo_origen, id_subtipo_origen, es_eje,"
                 + " apertura_paquete, id_moneda, maneja_tdd, maneja_chequera) key (id_tipo_cuenta) values ('" + id + "', '" + descripcion
                 + "', 1410, '" + origen + "', '" + subtipo + "', '" + eje + "', 'N', " + moneda + ", '" + tdd + "', 'N')");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
     }
 
     /** The rows a select gives, as "a,b;c,d;". */

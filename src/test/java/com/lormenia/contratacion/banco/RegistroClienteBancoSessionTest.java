@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.banco;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -20,10 +22,7 @@ import com.lormenia.mw.contratacion.bup.BusquedaPersonaSession;
 import com.lormenia.mw.contratacion.bup.BusquedaPersonaSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -59,32 +58,6 @@ class RegistroClienteBancoSessionTest {
         USUARIO.setIdUsuario("U1473");
         USUARIO.setIdEmpleado(empleados);
         sql("insert into bup_documento_tmp (id_tipo_documento, id_documento, vigencia_unidad, vigencia_valor) values ('COMIDEMX', 'IX1473', 'A', 10)");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static String origen(OrigenCliente origen) {

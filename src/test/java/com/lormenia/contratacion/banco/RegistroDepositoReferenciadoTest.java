@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.banco;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -8,11 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lormenia.bean.bup.CuentaContrato;
 import com.lormenia.bean.contratacion.RegisterProductoDto;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.sql.OracleConnection;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,32 +47,6 @@ class RegistroDepositoReferenciadoTest {
         sql("insert into bup_dep_ref_producto (id_producto, descripcion, id_charge_code) values (1591102, 'COLEGIATURAS', 1591002)");
         sql("insert into bup_dep_ref_proveedor (id_proveedor, nombre) values (1591201, 'PROVEEDOR UNO')");
         sql("insert into bup_dep_ref_proveedor (id_proveedor, nombre) values (1591202, 'PROVEEDOR DOS')");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static CuentaContrato cuenta(String noCuenta) {

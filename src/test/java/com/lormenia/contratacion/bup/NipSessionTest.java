@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -12,11 +14,8 @@ import com.lormenia.mw.contratacion.bup.ConsultaNipSession;
 import com.lormenia.mw.contratacion.bup.ConsultaNipSessionHome;
 import com.lormenia.mw.contratacion.bup.ConsultaNipSession_mx0lh8_EOImpl_815_WLStub;
 import com.lormenia.mw.contratacion.bup.ConsultaNipSession_mx0lh8_HomeImpl_815_WLStub;
-import com.lormenia.sql.OracleConnection;
 
 import java.rmi.RemoteException;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.HashMap;
 
 import javax.naming.InitialContext;
@@ -46,32 +45,6 @@ class NipSessionTest {
         Usuario usuario = new Usuario();
         usuario.setIdSeguUsuario(id);
         return usuario;
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     @Test

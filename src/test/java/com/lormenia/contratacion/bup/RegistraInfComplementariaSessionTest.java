@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -8,10 +10,6 @@ import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.minds.conector.ConectorMindsSessionHome;
 import com.lormenia.minds.conector.ConectorMindsSessionStandIn;
 import com.lormenia.minds.conector.dto.InformacionComplementariaDto;
-import com.lormenia.sql.OracleConnection;
-
-import java.sql.Connection;
-import java.sql.ResultSet;
 
 import javax.naming.InitialContext;
 
@@ -36,34 +34,6 @@ class RegistraInfComplementariaSessionTest {
         minds = (ConectorMindsSessionStandIn) ((ConectorMindsSessionHome) context.lookup("ejb.ConectorMindsSessionRemoteHome")).create();
         sql("merge into bup_rol (id_rol) key (id_rol) values ('TIT')", "merge into bup_rol (id_rol) key (id_rol) values ('COT')",
                 "merge into bup_rol (id_rol) key (id_rol) values ('FIR')");
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static void firmante(String noCuenta, int idPersona, String rol, String nombre, String tipoFirma) throws Exception {

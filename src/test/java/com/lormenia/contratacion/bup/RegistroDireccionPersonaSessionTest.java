@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -24,13 +26,9 @@ import com.lormenia.ods.conector.phoenix.PHXContratacionSession;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import com.lormenia.ods.dto.HolderInformationDto;
 import com.lormenia.ods.dto.RegisterHolderContractDto;
-import com.lormenia.sql.OracleConnection;
 import com.lormenia.util.Utilerias;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -66,36 +64,6 @@ class RegistroDireccionPersonaSessionTest {
         row("bup_tipo_direccion", "id_tipo_direccion, descripcion", "D86", "DOMICILIO 86");
         row("bup_tipo_comprobante", "id_tipo_comprobante, descripcion, vigencia_unidad, vigencia_valor", "C86", "RECIBO 86", "M", 3);
         row("bup_catalogo_origen", "nombre_tabla, sistema_origen, id_equivalente, id_original", "BUP_PAIS", "PHO", "48", "MX86");
-    }
-
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?" + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static Usuario usuario() {

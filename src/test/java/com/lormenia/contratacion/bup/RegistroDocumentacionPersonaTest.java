@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -12,12 +14,8 @@ import com.lormenia.bean.bup.DocumentoPersona;
 import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.mw.contratacion.bup.ConsultaDocumentacionPersonaOpeSession;
 import com.lormenia.mw.contratacion.bup.ConsultaDocumentacionPersonaOpeSessionHome;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -45,38 +43,6 @@ class RegistroDocumentacionPersonaTest {
         // A company holder's account documentation is complete with its RFC and its deed on file.
         for (String tipo : new String[] { "RFC", "DCTAD01" }) {
             row("bup_check_list", "id_empresa, id_rol, id_institucion, opcional_obligatorio, tipo_persona, id_tipo_documento", 6, "TIT", "GENERAL", "OBLIGAT", "PM", tipo);
-        }
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
-                    + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -14,12 +16,8 @@ import com.lormenia.bean.bup.PersonaFisica;
 import com.lormenia.bean.bup.PersonaMoral;
 import com.lormenia.bean.bup.Producto;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,38 +65,6 @@ class RegistroExpedienteSessionTest {
     private static void checkList(String rol, String tipoPersona, String aplica, String tipoDocumento, String status) throws Exception {
         row("bup_check_list", "id_empresa, id_rol, id_institucion, opcional_obligatorio, tipo_persona, id_tipo_documento, id_producto, expediente_aplica, status",
                 6, rol, "G83", "OBLIGAT", tipoPersona, tipoDocumento, "PR831", aplica, status);
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
-                    + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static ExpedientePersona entrada(String rol, int persona, String cuenta, String documento, boolean incluido) {

@@ -1,5 +1,6 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -21,10 +22,7 @@ import com.lormenia.mw.contratacion.bup.ConsultaMediosContactoPersonaSessionHome
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import com.lormenia.ods.dto.RegisterHolderContractDto;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,19 +54,6 @@ class RegistroMedioContactoPersonaSessionTest {
         // COFETEL series 818700: numbers 0000 to 4999.
         row("bup_serie_cofetel", "nir_serie, nir, serie, no_ini, no_fin, tipo_red, modalidad, razon_social, id_proveedor, id_poblacion_cofetel, id_estado_cofetel",
                 "818700", "81", "8700", "0000", "4999", "MOVIL", "CPP", "TELEFONIA 87", 87090, 87001, "NL");
-    }
-
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?" + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     private static Usuario usuario() {

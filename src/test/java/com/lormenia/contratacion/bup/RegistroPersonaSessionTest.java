@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -17,7 +19,6 @@ import com.lormenia.sql.OracleConnection;
 import com.lormenia.util.Utilerias;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -55,32 +56,6 @@ class RegistroPersonaSessionTest {
         sql("insert into bup_instrucciones_notif (id_notificacion, descripcion) values ('SMS12', 'MENSAJE')");
         sql("insert into bup_instrucciones_notif (id_notificacion, descripcion) values ('MAIL12', 'CORREO')");
         sql("insert into bup_lista_negra (nombre, paterno, materno, id_layout) values ('VETADO', 'ROBLES', 'DIAZ', 'NOGRAT')");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static String dentroDe(int anios) {

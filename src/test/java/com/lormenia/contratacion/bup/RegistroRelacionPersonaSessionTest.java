@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -9,10 +11,7 @@ import com.lormenia.bean.bup.RelacionPersonas;
 import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.mw.contratacion.bup.ConsultaRelacionesPersonaSession;
 import com.lormenia.mw.contratacion.bup.ConsultaRelacionesPersonaSessionHome;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import javax.naming.InitialContext;
@@ -45,34 +44,6 @@ class RegistroRelacionPersonaSessionTest {
                 "insert into bup_persona_fisica (id_persona, nombre, paterno, materno) values (132001, 'Juan', 'Perez', 'Diaz')",
                 "insert into bup_persona_fisica (id_persona, nombre, paterno, materno) values (132002, 'Ana', 'Lopez', 'Ruiz')",
                 "insert into bup_persona_moral (id_persona, razon_social) values (132003, 'Fabrica SA')");
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static RelacionPersonas relacion(int tipo, int persona1, int persona2, Object... atributos) {

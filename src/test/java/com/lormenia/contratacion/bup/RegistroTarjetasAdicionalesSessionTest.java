@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -14,10 +16,7 @@ import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSession;
 import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import javax.naming.InitialContext;
@@ -46,34 +45,6 @@ class RegistroTarjetasAdicionalesSessionTest {
         sql("insert into bup_persona_fisica (id_persona, nombre, paterno, materno) values (133001, 'JUAN', 'PEREZ', 'DIAZ')",
                 "insert into bup_persona_fisica (id_persona, nombre, paterno, materno) values (133002, 'ANA', 'LOPEZ', 'RUIZ')",
                 "insert into bup_persona_fisica (id_persona, nombre, paterno, materno) values (133003, 'LUIS', 'SOTO', 'MORA')");
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     /** Opens the holder's checking account in Phoenix and answers its number. */

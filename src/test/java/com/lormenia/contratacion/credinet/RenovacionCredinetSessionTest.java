@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.credinet;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -19,11 +21,8 @@ import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXCredinetHome;
-import com.lormenia.sql.OracleConnection;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -78,34 +77,6 @@ class RenovacionCredinetSessionTest {
     @AfterAll
     static void retiraRol() throws Exception {
         sql("delete from segu_rol where id_rol = 15391");
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     /** A line registered in Phoenix on the checking account, current for a year, and its account in the BUP when asked. */

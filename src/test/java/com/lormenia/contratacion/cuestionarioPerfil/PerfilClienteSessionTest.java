@@ -1,5 +1,6 @@
 package com.lormenia.contratacion.cuestionarioPerfil;
 
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -9,10 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lormenia.bean.cuestionarioPerfil.DatosCuestionarioPrecapturaVO;
 import com.lormenia.bean.cuestionarioPerfil.PerfilClienteDTO;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.sql.OracleConnection;
 
 import java.rmi.UnexpectedException;
-import java.sql.Connection;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,17 +52,6 @@ class PerfilClienteSessionTest {
                 "insert into cuestionario_cat_respuesta (id_respuesta, id_empresa, id_pregunta, puntos) values (19421, 19420, 3, 1)",
                 "insert into cuestionario_cat_perfil (id_perfil, id_empresa, descripcion, puntos_minimo, puntos_maximo) values (19415, 19410, 'Conservador', 0, 5)",
                 "insert into cuestionario_cat_perfil (id_perfil, id_empresa, descripcion, puntos_minimo, puntos_maximo) values (19416, 19410, 'Agresivo', 6, 10)");
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (int i = 0; i < statements.length; i++) {
-                conn.createStatement().execute(statements[i]);
-            }
-        } finally {
-            conn.close();
-        }
     }
 
     private static DatosCuestionarioPrecapturaVO datos(int idEmpresa, String idCliente) {

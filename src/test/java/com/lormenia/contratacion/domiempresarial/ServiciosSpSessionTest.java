@@ -1,5 +1,6 @@
 package com.lormenia.contratacion.domiempresarial;
 
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -76,17 +77,6 @@ class ServiciosSpSessionTest {
         sql("delete from dm_cat_parametros_operacion where tipo_parametro = '" + tipo + "' and id_parametro = '" + id + "'");
         if (valor != null) {
             sql("insert into dm_cat_parametros_operacion (tipo_parametro, id_parametro, valor) values ('" + tipo + "', '" + id + "', '" + valor.replace("'", "''") + "')");
-        }
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.kyc;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -20,12 +22,8 @@ import com.lormenia.bean.kyc.SociedadesAsociacionesDto;
 import com.lormenia.bean.kyc.TipoCategoriaEmpresaDto;
 import com.lormenia.bean.kyc.VariablesCgoAdmonFamDto;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.sql.OracleConnection;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,38 +56,6 @@ class ServiciosKycTest {
         row("kyc_cargo", "id_cargo, id_tipo_cargo, id_cuestionario, descripcion", 18421, 18411, 1841, "SECRETARIO");
         row("kyc_cargo", "id_cargo, id_tipo_cargo, id_cuestionario, descripcion", 18422, 18411, 1841, "SUBSECRETARIO");
         row("kyc_cargo", "id_cargo, id_tipo_cargo, id_cuestionario, descripcion", 18423, 18412, 1841, "GOBERNADOR");
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
-                    + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static void personaFisica(int id, String nombre, String paterno) throws Exception {

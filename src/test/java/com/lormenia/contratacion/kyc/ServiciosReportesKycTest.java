@@ -1,5 +1,6 @@
 package com.lormenia.contratacion.kyc;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -26,7 +27,6 @@ import com.lormenia.sql.OracleConnection;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,20 +70,6 @@ class ServiciosReportesKycTest {
             for (String value : values) {
                 conn.createStatement().execute("merge into " + table + " (" + columns + ") key (" + columns.split(",")[0] + ") values (" + value + ")");
             }
-        } finally {
-            conn.close();
-        }
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?" + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
         } finally {
             conn.close();
         }

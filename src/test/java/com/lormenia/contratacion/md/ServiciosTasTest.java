@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.md;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -8,12 +10,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lormenia.bean.bup.CuentaContrato;
 import com.lormenia.bean.bup.Persona;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.sql.OracleConnection;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.Map;
 
 import javax.naming.InitialContext;
@@ -32,32 +31,6 @@ class ServiciosTasTest {
     static void deploy() throws Exception {
         Server.deploy();
         tas = ((ServiciosTasHome) new InitialContext().lookup("ejb.ServiciosTasRemoteHome")).create();
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     /** The contract's rows: the contract, its roles, its origin rows. */

@@ -1,5 +1,7 @@
 package com.lormenia.contratacion.seguridad;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -11,10 +13,7 @@ import com.lormenia.bean.bup.PersonaMoral;
 import com.lormenia.bean.bup.Producto;
 import com.lormenia.bean.bup.RelacionCuentaPersona;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -74,34 +73,6 @@ class ServiciosSeguridadSessionTest {
                 "insert into segu_perfil_rol (id_perfil, id_rol, secuencia) values (16322, 16392, 0)",
                 "insert into segu_perfil_rol (id_perfil, id_rol, secuencia) values (16325, 16392, 0)",
                 "insert into segu_perfil_rol (id_perfil, id_rol, secuencia) values (16326, 16393, 0)");
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static CuentaContrato cuenta(String noCuenta, String tipo, String eje, boolean esEje, String disponible) {

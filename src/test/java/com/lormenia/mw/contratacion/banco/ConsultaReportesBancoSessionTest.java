@@ -1,5 +1,7 @@
 package com.lormenia.mw.contratacion.banco;
 
+import static com.lormenia.Datos.row;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -18,10 +20,7 @@ import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.contratacion.banco.ContratacionProductoBancoSessionHome;
 import com.lormenia.mw.contratacion.bup.ConsultaCatalogosSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -59,30 +58,6 @@ class ConsultaReportesBancoSessionTest {
         row("bup_check_list", "id_empresa, id_rol, id_institucion, tipo_persona, id_tipo_documento", 1, "TIT", "GENERAL", "M5", "COMDOM");
         row("bup_check_list", "id_empresa, id_rol, id_institucion, tipo_persona, id_tipo_documento", 1, "COT", "GENERAL", "M5", "D15C");
         row("bup_check_list", "id_empresa, id_rol, id_institucion, tipo_persona, id_tipo_documento", 6, "TIT", "GENERAL", "M5", "D15C");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
-                    + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     private static void persona(int id, String nombre, String tipo) throws Exception {

@@ -1,15 +1,14 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.query;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.lormenia.bean.Usuario;
 import com.lormenia.bean.bup.CriterioBusqueda;
 import com.lormenia.contratacion.ContratacionException;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 
 import javax.naming.InitialContext;
@@ -34,32 +33,6 @@ class BusquedaEmpleadoSessionTest {
         empleado(58004, 59, "INACTIVO", "RUIZ", "PEDRO", "42345678901", "RUPP800101AA1");
         empleado(58005, 57, "INACTIVO", "ORTIZ", "ELENA", "52345678901", "OIEE800101AA1");
         empleado(58006, 57, "INACTIVO", "DIAZ", "RAUL", "62345678901", "DIRR800101AA1");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static String query(String select) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            ResultSet rs = conn.createStatement().executeQuery(select);
-            StringBuffer rows = new StringBuffer();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    rows.append(i > 1 ? "," : "").append(rs.getString(i));
-                }
-                rows.append(';');
-            }
-            return rows.toString();
-        } finally {
-            conn.close();
-        }
     }
 
     private static void empleado(int id, int empresa, String status, String paterno, String nombre, String nss, String rfc) throws Exception {

@@ -1,5 +1,6 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -28,7 +29,6 @@ import com.lormenia.sql.OracleConnection;
 import java.rmi.RemoteException;
 import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.Period;
@@ -56,21 +56,6 @@ class BusquedaPersonaSessionTest {
         InitialContext context = new InitialContext();
         home = context.lookup("ejb.BusquedaPersonaSessionRemoteHome");
         busqueda = ((BusquedaPersonaSessionHome) home).create();
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
-                    + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     /** Account roles are a catalogue that several tests need: added once. */

@@ -1,13 +1,12 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.lormenia.bean.bup.Aclaracion;
 import com.lormenia.bean.bup.Persona;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
@@ -34,15 +33,6 @@ class ConsultaAclaracionesPersonaSessionTest {
         sql("insert into bup_param_contratacion (id_tipo_parametro, status, aviso, aclaracion, vigencia_pre, vigencia_post) values (10411, 'Activo', 'N', 'S', 3, 5)");
         sql("insert into bup_param_contratacion (id_tipo_parametro, status, aviso, aclaracion, vigencia_pre, vigencia_post) values (10412, 'Activo', 'S', 'N', 3, 5)");
         sql("insert into bup_param_contratacion (id_tipo_parametro, status, aviso, aclaracion, vigencia_pre, vigencia_post) values (10413, 'Inactivo', 'N', 'S', 3, 5)");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
     }
 
     private static void aclaracion(int id, int persona, int tipo, String evento, String status) throws Exception {

@@ -1,14 +1,13 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.lormenia.bean.bup.Aviso;
 import com.lormenia.bean.bup.Persona;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
@@ -36,15 +35,6 @@ class ConsultaAvisosPersonaSessionTest {
         sql("insert into bup_param_contratacion (id_tipo_parametro, status, aviso, aclaracion, vigencia_pre, vigencia_post) values (10401, 'Activo', 'S', 'N', 3, 2)");
         sql("insert into bup_param_contratacion (id_tipo_parametro, status, aviso, aclaracion, vigencia_pre, vigencia_post) values (10402, 'Activo', 'N', 'S', 3, 2)");
         sql("insert into bup_param_contratacion (id_tipo_parametro, status, aviso, aclaracion, vigencia_pre, vigencia_post) values (10403, 'Inactivo', 'S', 'N', 3, 2)");
-    }
-
-    private static void sql(String statement) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            conn.createStatement().execute(statement);
-        } finally {
-            conn.close();
-        }
     }
 
     private static void aviso(int id, int persona, int tipo, String evento, String status) throws Exception {

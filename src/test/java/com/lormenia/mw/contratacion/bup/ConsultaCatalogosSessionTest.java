@@ -1,5 +1,6 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -14,10 +15,8 @@ import com.lormenia.bean.bup.TipoComprobante;
 import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome;
 import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceStandIn;
-import com.lormenia.sql.OracleConnection;
 
 import java.rmi.RemoteException;
-import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -43,17 +42,6 @@ class ConsultaCatalogosSessionTest {
         Server.deploy();
         home = new InitialContext().lookup("ejb.ConsultaCatalogosSessionRemoteHome");
         catalogos = ((ConsultaCatalogosSessionHome) home).create();
-    }
-
-    private static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
-        }
     }
 
     private static List ids(List catalogo) {

@@ -1,5 +1,6 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -18,9 +19,7 @@ import com.lormenia.contratacion.ContratacionException;
 import com.lormenia.contratacion.bup.dao.DireccionDao;
 import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -70,19 +69,6 @@ class ConsultaDireccionesPersonaSessionTest {
 
     private static void direccion(int id, int persona, String fiscal, String status, int pais, int verificado) throws Exception {
         row("bup_direccion", "id_direccion, id_persona, es_fiscal, status, id_pais, verificado_fe, calle_y_numero", id, persona, fiscal, status, pais, verificado, "CALLE " + id);
-    }
-
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?" + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     private static Persona persona(int id) {

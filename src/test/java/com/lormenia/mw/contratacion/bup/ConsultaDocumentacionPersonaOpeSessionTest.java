@@ -1,5 +1,6 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -8,11 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormenia.bean.bup.DocumentoOperadora;
 import com.lormenia.bean.bup.DocumentoPersona;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
 import java.sql.Date;
-import java.sql.PreparedStatement;
 
 import javax.naming.InitialContext;
 
@@ -33,21 +31,6 @@ class ConsultaDocumentacionPersonaOpeSessionTest {
         InitialContext context = new InitialContext();
         home = context.lookup("ejb.ConsultaDocumentacionPersonaOpeSessionRemoteHome");
         consulta = ((ConsultaDocumentacionPersonaOpeSessionHome) home).create();
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
-                    + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     private static DocumentoOperadora documento(String tipo, String id) {

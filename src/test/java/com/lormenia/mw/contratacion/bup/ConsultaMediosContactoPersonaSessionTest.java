@@ -1,14 +1,12 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormenia.bean.bup.MedioContacto;
 import com.lormenia.bean.bup.Telefono;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.TreeMap;
 
@@ -34,19 +32,6 @@ class ConsultaMediosContactoPersonaSessionTest {
         row("bup_persona_moral", "id_persona, razon_social", 72090, "TELEFONOS 72 SA");
         row("bup_poblacion_cofetel", "id_poblacion_cofetel, descripcion", 72091, "GUADALAJARA 72");
         medios = ((ConsultaMediosContactoPersonaSessionHome) new InitialContext().lookup("ejb.ConsultaMediosContactoPersonaSessionRemoteHome")).create();
-    }
-
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?" + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -21,7 +22,6 @@ import com.lormenia.ods.dto.RegisterHolderContractDto;
 import com.lormenia.sql.OracleConnection;
 
 import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,19 +52,6 @@ class ConsultaRelacionesCuentaSessionTest {
             for (String[] rol : roles) {
                 conn.createStatement().execute("merge into bup_rol (id_rol, descripcion) key (id_rol) values ('" + rol[0] + "', '" + rol[1] + "')");
             }
-        } finally {
-            conn.close();
-        }
-    }
-
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?" + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
         } finally {
             conn.close();
         }

@@ -1,14 +1,12 @@
 package com.lormenia.mw.contratacion.bup;
 
+import static com.lormenia.Datos.row;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lormenia.bean.bup.AtributoRelacion;
 import com.lormenia.bean.bup.RelacionPersonas;
-import com.lormenia.sql.OracleConnection;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,21 +29,6 @@ class ConsultaRelacionesPersonaSessionTest {
         Server.deploy();
         home = new InitialContext().lookup("ejb.ConsultaRelacionesPersonaSessionRemoteHome");
         relaciones = ((ConsultaRelacionesPersonaSessionHome) home).create();
-    }
-
-    /** Inserts one row: the table, its columns, their values. */
-    private static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?"
-                    + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     private static void relacion(int id, int tipo, int persona1, int persona2, String status) throws Exception {
