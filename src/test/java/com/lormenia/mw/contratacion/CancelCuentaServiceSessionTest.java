@@ -1,10 +1,11 @@
 package com.lormenia.mw.contratacion;
 
+import static com.lormenia.Datos.row;
+import static com.lormenia.Datos.sql;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.abre;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.bitacora;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.bup;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.ligada;
-import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.row;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.saldo;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -76,7 +77,7 @@ class CancelCuentaServiceSessionTest {
         USUARIO.setTicket("T972");
         USUARIO.setIdEmpleado(empleados);
         PERSONA.setIdPersona(97211);
-        CancelCuentaBancoSessionTest.sql("merge into bup_rol (id_rol) key (id_rol) values ('TIT')", "merge into bup_rol (id_rol) key (id_rol) values ('COT')");
+        sql("merge into bup_rol (id_rol) key (id_rol) values ('TIT')", "merge into bup_rol (id_rol) key (id_rol) values ('COT')");
         row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P972EJE", "EJE 972", "BCO", "S");
         row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P972INV", "INVERSION 972", "OPE", "N");
     }

@@ -1,5 +1,7 @@
 package com.lormenia.mw.contratacion.banco;
 
+import static com.lormenia.Datos.row;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -87,30 +89,6 @@ public class CancelCuentaBancoSessionTest {
                 "merge into bup_tipo_cuenta_contrato (id_tipo_cuenta, descripcion, es_eje) key (id_tipo_cuenta) values ('MD110', 'MERCADO DE DINERO', 'N')");
         row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P971EJE", "EJE 971", "BCO", "S");
         row("bup_tipo_cuenta_contrato", "id_tipo_cuenta, descripcion, id_tipo_origen, es_eje", "P971INV", "INVERSION 971", "OPE", "N");
-    }
-
-    public static void sql(String... statements) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            for (String statement : statements) {
-                conn.createStatement().execute(statement);
-            }
-        } finally {
-            conn.close();
-        }
-    }
-
-    public static void row(String table, String columns, Object... values) throws Exception {
-        Connection conn = OracleConnection.getUniqueInstance().getConnection();
-        try {
-            PreparedStatement ps = conn.prepareStatement("insert into " + table + " (" + columns + ") values (?" + ", ?".repeat(values.length - 1) + ")");
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        } finally {
-            conn.close();
-        }
     }
 
     /** A checking account opened in Phoenix for the RIM, and its rows in BUP with the person as holder. */

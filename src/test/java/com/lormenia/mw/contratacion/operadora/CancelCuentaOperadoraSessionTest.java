@@ -1,12 +1,12 @@
 package com.lormenia.mw.contratacion.operadora;
 
+import static com.lormenia.Datos.row;
+import static com.lormenia.Datos.sql;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.abre;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.bitacora;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.bup;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.ligada;
-import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.row;
 import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.saldo;
-import static com.lormenia.mw.contratacion.banco.CancelCuentaBancoSessionTest.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
