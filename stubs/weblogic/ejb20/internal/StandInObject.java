@@ -1,5 +1,9 @@
 package weblogic.ejb20.internal;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.rmi.RemoteException;
 
 import javax.ejb.EJBHome;
@@ -37,5 +41,22 @@ public abstract class StandInObject implements EJBObject {
 
     public boolean isIdentical(EJBObject other) throws RemoteException {
         return other == this;
+    }
+
+    /** A copy of a value sent or answered, made by serializing it, as a remote call would pass it. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T copia(T valor) {
+        if (valor == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream salida = new ObjectOutputStream(bytes);
+            salida.writeObject(valor);
+            salida.close();
+            return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (Exception e) {
+            throw new IllegalStateException("No se pudo copiar " + valor.getClass().getName() + ": " + e);
+        }
     }
 }

@@ -24,12 +24,6 @@ import com.lormenia.ods.dto.RegisterCosignersDto;
 import com.lormenia.ods.dto.RegisterHolderContractDto;
 import com.lormenia.ods.seguridad.model.SeguridadException;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -656,22 +650,5 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 			duplica = !duplica;
 		}
 		return (10 - suma % 10) % 10;
-	}
-
-	/** A copy of a transfer object, made by serializing it. */
-	@SuppressWarnings("unchecked")
-	private static <T extends Serializable> T copia(T objeto) {
-		if (objeto == null) {
-			return null;
-		}
-		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			ObjectOutputStream salida = new ObjectOutputStream(bytes);
-			salida.writeObject(objeto);
-			salida.close();
-			return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-		} catch (IOException | ClassNotFoundException e) {
-			throw new IllegalStateException("No se pudo copiar " + objeto, e);
-		}
 	}
 }

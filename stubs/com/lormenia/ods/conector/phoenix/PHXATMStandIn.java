@@ -23,13 +23,13 @@ public class PHXATMStandIn extends StandInObject implements PHXATM {
 				limites.setPan(tarjeta.pan);
 				return limites;
 			}
-			return (IndividualLimitsDto) PhoenixMemoria.copia(tarjeta.limites);
+			return (IndividualLimitsDto) copia(tarjeta.limites);
 		}
 	}
 
 	public void updateDebitIndividualLimits(IndividualLimitsDto limites) throws RemoteException {
 		synchronized (PhoenixMemoria.class) {
-			tarjetaConocida(limites.getPan()).limites = (IndividualLimitsDto) PhoenixMemoria.copia(limites);
+			tarjetaConocida(limites.getPan()).limites = (IndividualLimitsDto) copia(limites);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class PHXBcoStandIn extends StandInObject implements PHXBco {
 				throw new RemoteException("Cantidad de identificadores inválida: " + cuantos);
 			}
 			long primero = PhoenixMemoria.reserva("ptid:" + solicitud.getNomTabla().trim().toLowerCase(), cuantos);
-			ObtainPtidDto respuesta = (ObtainPtidDto) PhoenixMemoria.copia(solicitud);
+			ObtainPtidDto respuesta = (ObtainPtidDto) copia(solicitud);
 			respuesta.setPtId(String.valueOf(primero));
 			return respuesta;
 		}
@@ -34,7 +34,7 @@ public class PHXBcoStandIn extends StandInObject implements PHXBco {
 	/** The VAT percentages (BigDecimal) Phoenix holds. */
 	public List taxService() {
 		synchronized (PhoenixMemoria.class) {
-			return (List) PhoenixMemoria.copia(PhoenixMemoria.tasasIva);
+			return (List) copia(PhoenixMemoria.tasasIva);
 		}
 	}
 }

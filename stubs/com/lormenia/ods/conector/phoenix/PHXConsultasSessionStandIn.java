@@ -58,7 +58,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			if (registrada == null) {
 				throw new PHXConsultasExcepcion("Phoenix no tiene definición de posteo del tipo " + definicion.getTipo());
 			}
-			return (ObtainPostingDefDto) PhoenixMemoria.copia(registrada);
+			return (ObtainPostingDefDto) copia(registrada);
 		}
 	}
 
@@ -70,7 +70,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 				FondoBitacoraDto movimiento = (FondoBitacoraDto) it.next();
 				if (cuenta.acctNo.equals(movimiento.getAcctNo())
 						&& (filtro.getStatus() == null || filtro.getStatus().equals(movimiento.getStatus()))) {
-					encontrados.add(PhoenixMemoria.copia(movimiento));
+					encontrados.add(copia(movimiento));
 				}
 			}
 			return encontrados;
@@ -143,7 +143,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 
 	public NombreTarjetaOasisDto IST_obtieneNombreTarjetaOasis(String pan) throws PHXConsultasExcepcion {
 		synchronized (PhoenixMemoria.class) {
-			return (NombreTarjetaOasisDto) PhoenixMemoria.copia(tarjetaConocida(pan).nombres);
+			return (NombreTarjetaOasisDto) copia(tarjetaConocida(pan).nombres);
 		}
 	}
 
@@ -177,7 +177,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			cuenta.chequeraProtegida = asignacion.getTipoChequera();
 			cuenta.premium = true;
 			PhoenixMemoria.abreEdocta(cuenta, asignacion.getEdoCta());
-			AsignaCuentaDto respuesta = (AsignaCuentaDto) PhoenixMemoria.copia(asignacion);
+			AsignaCuentaDto respuesta = (AsignaCuentaDto) copia(asignacion);
 			respuesta.setNumeroTarjeta(tarjetaSolicitada(cuenta, asignacion.getTarjetaDebito()));
 			respuesta.setClabe(cuenta.clabe);
 			respuesta.setResp(new Integer(0));
@@ -215,7 +215,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			cuenta.edoCtaFiscal = alta.getEdoCtaFiscal();
 			cuenta.conductoEntrega = alta.getConductoEntrega();
 			PhoenixMemoria.abreEdocta(cuenta, alta.getEdoCta());
-			AltaCuentaTdDto respuesta = (AltaCuentaTdDto) PhoenixMemoria.copia(alta);
+			AltaCuentaTdDto respuesta = (AltaCuentaTdDto) copia(alta);
 			respuesta.setAcctNo(cuenta.acctNo);
 			respuesta.setClabe(cuenta.clabe);
 			respuesta.setNumeroTarjeta(tarjetaSolicitada(cuenta, alta.getTarjetaDebito()));
@@ -237,7 +237,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 				cuenta.classCode = cambio.getPnClassCodeNew();
 			}
 			aplicaNombres(cuenta, cambio);
-			CambiaProductoDto respuesta = (CambiaProductoDto) PhoenixMemoria.copia(cambio);
+			CambiaProductoDto respuesta = (CambiaProductoDto) copia(cambio);
 			respuesta.setRsTarjetaAsociada(tarjetaSolicitada(cuenta, cambio.getPsSolicitaTarjeta()));
 			respuesta.setRnSQLError(new Integer(0));
 			return respuesta;
@@ -251,7 +251,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			Cuenta cuenta = cuentaAbierta(cambio.getPsAcctNo());
 			reasignaRim(cuenta, cambio.getPnRimNoNew());
 			aplicaNombres(cuenta, cambio);
-			CambiaProductoDto respuesta = (CambiaProductoDto) PhoenixMemoria.copia(cambio);
+			CambiaProductoDto respuesta = (CambiaProductoDto) copia(cambio);
 			respuesta.setRsTarjetaAsociada(tarjetaSolicitada(cuenta, "N".equalsIgnoreCase(tieneTarjeta) ? "S" : "N"));
 			respuesta.setRnSQLError(new Integer(0));
 			return respuesta;
@@ -262,7 +262,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 	public DireccionDto PHX_obtieneDireccionPermanente(Integer rimNo) throws PHXConsultasExcepcion {
 		synchronized (PhoenixMemoria.class) {
 			clienteConocido(rimNo);
-			return (DireccionDto) PhoenixMemoria.copia(PhoenixMemoria.direccionPermanente(rimNo));
+			return (DireccionDto) copia(PhoenixMemoria.direccionPermanente(rimNo));
 		}
 	}
 
@@ -332,7 +332,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 	/** Records the card holder's address of the account for Oasis; answers the number of accounts updated. */
 	public int actualizaDireccionOasis(ActualizaDireccionOasisDto direccion) throws PHXConsultasExcepcion {
 		synchronized (PhoenixMemoria.class) {
-			cuentaConocida(direccion.getTranAcctNo()).direccionOasis = (ActualizaDireccionOasisDto) PhoenixMemoria.copia(direccion);
+			cuentaConocida(direccion.getTranAcctNo()).direccionOasis = (ActualizaDireccionOasisDto) copia(direccion);
 			return 1;
 		}
 	}
@@ -365,7 +365,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 	public LinkedHashMap PHX_obtieneCatTipoTasa(Integer idMoneda) {
 		synchronized (PhoenixMemoria.class) {
 			LinkedHashMap tasas = (LinkedHashMap) PhoenixMemoria.tiposTasa.get(idMoneda);
-			return tasas == null ? new LinkedHashMap() : (LinkedHashMap) PhoenixMemoria.copia(tasas);
+			return tasas == null ? new LinkedHashMap() : (LinkedHashMap) copia(tasas);
 		}
 	}
 
@@ -378,7 +378,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 				for (Iterator it = delNivel.values().iterator(); it.hasNext();) {
 					BKCCuentaContableDto cuenta = (BKCCuentaContableDto) it.next();
 					if (cuentaSup == null || cuentaSup.equals(cuenta.getCuentaSup())) {
-						encontradas.add(PhoenixMemoria.copia(cuenta));
+						encontradas.add(copia(cuenta));
 					}
 				}
 			}
@@ -388,7 +388,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 
 	public LinkedHashMap BKCObtienePlazosReduccionCN() {
 		synchronized (PhoenixMemoria.class) {
-			return (LinkedHashMap) PhoenixMemoria.copia(PhoenixMemoria.plazosReduccion);
+			return (LinkedHashMap) copia(PhoenixMemoria.plazosReduccion);
 		}
 	}
 
@@ -398,14 +398,14 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 		synchronized (PhoenixMemoria.class) {
 			cuentaAbierta(linea.getSCuentaCheques());
 			Linea nueva = new Linea();
-			nueva.datos = (BKCRegistraLineaCreditoPCDto) PhoenixMemoria.copia(linea);
+			nueva.datos = (BKCRegistraLineaCreditoPCDto) copia(linea);
 			nueva.datos.setNClaveLinea(new Integer((int) PhoenixMemoria.siguiente("linea")));
 			nueva.estatus = new Integer(Constantes.CREDINET_STATUS_CUENTA_VIGENTE);
 			PhoenixMemoria.lineas.put(nueva.datos.getNClaveLinea(), nueva);
 			aprendeCuentaContable(1, linea.getIdCuentaNiv1(), null, null);
 			aprendeCuentaContable(2, linea.getIdCuentaNiv2(), linea.getIdCuentaNiv1(), null);
 			aprendeCuentaContable(3, linea.getIdCuentaNiv3(), linea.getIdCuentaNiv2(), linea.getCuentaContable());
-			BKCRegistraLineaCreditoPCDto respuesta = (BKCRegistraLineaCreditoPCDto) PhoenixMemoria.copia(nueva.datos);
+			BKCRegistraLineaCreditoPCDto respuesta = (BKCRegistraLineaCreditoPCDto) copia(nueva.datos);
 			respuesta.setNResultado(new Integer(0));
 			return respuesta;
 		}
@@ -434,7 +434,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			detalle.setNFactorMora(datos.getNFactorMora());
 			detalle.setNSaldoInsoluto(saldoInsoluto);
 			detalle.setNMontoNoDispuesto(datos.getNMontoApertura() == null ? null : datos.getNMontoApertura().subtract(saldoInsoluto));
-			return (BKCDetalleLineaCreditoPCDto) PhoenixMemoria.copia(detalle);
+			return (BKCDetalleLineaCreditoPCDto) copia(detalle);
 		}
 	}
 
@@ -458,7 +458,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			if (renovacion == null || (status != null && !status.equals(renovacion.getStatuLinea()))) {
 				return null;
 			}
-			return (BKCRenuevaCredinetDto) PhoenixMemoria.copia(renovacion);
+			return (BKCRenuevaCredinetDto) copia(renovacion);
 		}
 	}
 
@@ -488,7 +488,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			renovacion.setIdCuentaNiv1(datos.getIdCuentaNiv1());
 			renovacion.setIdCuentaNiv2(datos.getIdCuentaNiv2());
 			renovacion.setIdCuentaNiv3(datos.getIdCuentaNiv3());
-			return (BKCRenuevaCredinetDto) PhoenixMemoria.copia(renovacion);
+			return (BKCRenuevaCredinetDto) copia(renovacion);
 		}
 	}
 
@@ -502,7 +502,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 			if (linea.renovacion != null) {
 				throw new PHXConsultasExcepcion("La línea de crédito " + renovacion.getNIdLinea() + " ya tiene una renovación programada");
 			}
-			linea.renovacion = (BKCRenuevaCredinetDto) PhoenixMemoria.copia(renovacion);
+			linea.renovacion = (BKCRenuevaCredinetDto) copia(renovacion);
 			linea.renovacion.setStatuLinea(RenovacionCredinet.RENOVACION_CREDINET_PENDIENTE);
 			return resultado(linea.renovacion);
 		}
@@ -513,7 +513,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 		synchronized (PhoenixMemoria.class) {
 			Linea linea = lineaConocida(renovacion.getNIdLinea());
 			BKCRenuevaCredinetDto programada = renovacionProgramada(linea, renovacion.getNIdLinea());
-			linea.renovacion = (BKCRenuevaCredinetDto) PhoenixMemoria.copia(renovacion);
+			linea.renovacion = (BKCRenuevaCredinetDto) copia(renovacion);
 			if (renovacion.getStatuLinea() == null) {
 				linea.renovacion.setStatuLinea(programada.getStatuLinea());
 			}
@@ -578,7 +578,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 	}
 
 	private static BKCRenuevaCredinetDto resultado(BKCRenuevaCredinetDto renovacion) {
-		BKCRenuevaCredinetDto respuesta = (BKCRenuevaCredinetDto) PhoenixMemoria.copia(renovacion);
+		BKCRenuevaCredinetDto respuesta = (BKCRenuevaCredinetDto) copia(renovacion);
 		respuesta.setNResultado(new Integer(0));
 		return respuesta;
 	}

@@ -213,7 +213,7 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 				throw new RemoteException("Falta el RIM del titular de la cuenta " + cuenta.acctNo);
 			}
 			PhoenixMemoria.registraCliente(titular.getRimNo());
-			RegisterHolderDto registrado = (RegisterHolderDto) PhoenixMemoria.copia(titular);
+			RegisterHolderDto registrado = (RegisterHolderDto) copia(titular);
 			if (registrado.getStatus() == null) {
 				registrado.setStatus(PhoenixMemoria.ACTIVA);
 			}
@@ -244,7 +244,7 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 			if (PhoenixMemoria.vacio(beneficiario.getPtid())) {
 				throw new RemoteException("Falta el participante del beneficiario de la cuenta " + cuenta.acctNo);
 			}
-			cuenta.beneficiarios.put(beneficiario.getPtid().trim(), PhoenixMemoria.copia(beneficiario));
+			cuenta.beneficiarios.put(beneficiario.getPtid().trim(), copia(beneficiario));
 		}
 	}
 
@@ -270,7 +270,7 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 			if (cliente.nombre() == null && !PhoenixMemoria.vacio(direccion.getName1())) {
 				cliente.datos.setNombre(direccion.getName1().trim());
 			}
-			DireccionDto registrada = (DireccionDto) PhoenixMemoria.copia(direccion);
+			DireccionDto registrada = (DireccionDto) copia(direccion);
 			if (registrada.getStatus() == null) {
 				registrada.setStatus(PhoenixMemoria.ACTIVA);
 			}
@@ -361,7 +361,7 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 			if (registrado == null) {
 				throw new RemoteException("El RIM " + cliente.getRimNo() + " no es cliente de Phoenix");
 			}
-			registrado.datos = (ActualizaClienteDto) PhoenixMemoria.copia(cliente);
+			registrado.datos = (ActualizaClienteDto) copia(cliente);
 		}
 	}
 
@@ -383,7 +383,7 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 			registrado.datos.setEscritura(cliente.getEscritura());
 			registrado.datos.setTaxWhCode(cliente.getTaxWhCode());
 			registrado.folioCuestionario = cliente.getFolioCI();
-			RegisterCustomerDto respuesta = (RegisterCustomerDto) PhoenixMemoria.copia(cliente);
+			RegisterCustomerDto respuesta = (RegisterCustomerDto) copia(cliente);
 			respuesta.setRimNo(registrado.rimNo);
 			return respuesta;
 		}

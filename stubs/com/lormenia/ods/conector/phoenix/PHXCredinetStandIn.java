@@ -35,7 +35,7 @@ public class PHXCredinetStandIn extends StandInObject implements PHXCredinet {
 			}
 			linea.cuentaPhoenix = cuenta.acctNo;
 			linea.fechaAltaPhoenix = credinet.getPdtFecAlta();
-			return (RegistraCredinetDto) PhoenixMemoria.copia(credinet);
+			return (RegistraCredinetDto) copia(credinet);
 		}
 	}
 
@@ -85,7 +85,7 @@ public class PHXCredinetStandIn extends StandInObject implements PHXCredinet {
 				datos.setNPorcLinea(modificacion.getNPorcLinea());
 			}
 			linea.fechaModifica = modificacion.getDFechaModifica();
-			return (BKCModificaLineaCreditoDto) PhoenixMemoria.copia(modificacion);
+			return (BKCModificaLineaCreditoDto) copia(modificacion);
 		}
 	}
 

@@ -16,7 +16,7 @@ public class PHXMDStandIn extends StandInObject implements PHXMD {
 
 	public ObtenSaldoCuentaDto obtenSaldoCuenta(ObtenSaldoCuentaDto consulta) {
 		synchronized (PhoenixMemoria.class) {
-			ObtenSaldoCuentaDto respuesta = (ObtenSaldoCuentaDto) PhoenixMemoria.copia(consulta);
+			ObtenSaldoCuentaDto respuesta = (ObtenSaldoCuentaDto) copia(consulta);
 			respuesta.setPosicion((BigDecimal) PhoenixMemoria.posicionesMd.get(consulta.getCuentaMd()));
 			return respuesta;
 		}

@@ -5,14 +5,9 @@ import com.lormenia.bean.contratacion.ActualizaClienteDto;
 import com.lormenia.bean.contratacion.ActualizaDireccionOasisDto;
 import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.bean.contratacion.NombreTarjetaOasisDto;
-import com.lormenia.bean.contratacion.error.PhxContratacionException;
 import com.lormenia.bean.credinet.BKCRegistraLineaCreditoPCDto;
 import com.lormenia.bean.credinet.BKCRenuevaCredinetDto;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -193,22 +188,6 @@ final class PhoenixMemoria {
 
 	static long siguiente(String serie) {
 		return reserva(serie, 1);
-	}
-
-	/** A copy of a value sent or answered, as a remote call would pass it. */
-	static Object copia(Object valor) {
-		if (valor == null) {
-			return null;
-		}
-		try {
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			ObjectOutputStream salida = new ObjectOutputStream(bytes);
-			salida.writeObject(valor);
-			salida.close();
-			return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-		} catch (Exception e) {
-			throw new IllegalStateException("No se pudo copiar " + valor.getClass().getName() + ": " + e);
-		}
 	}
 
 	static Cliente cliente(Integer rimNo) {
