@@ -23,7 +23,6 @@ public class RelacionCuentaPersona implements Serializable {
 	private String noFormaMigratoria;
 	private boolean statusFormaMigratoria;
 	private boolean statusPais;
-	private boolean documentacionCompleta;
 	private String statusActaNacimientoOperadora;
 	private String statusDocumentoOficialOperadora;
 	private String statusPasaporteOperadora;
@@ -194,12 +193,9 @@ public class RelacionCuentaPersona implements Serializable {
 		this.statusPais = statusPais;
 	}
 
+	/** Complete when the five documents of the relation were delivered. */
 	public boolean getDocumentacionCompleta() {
-		return documentacionCompleta;
-	}
-
-	public void setDocumentacionCompleta(boolean documentacionCompleta) {
-		this.documentacionCompleta = documentacionCompleta;
+		return entregaIdenficacion && entregaComprobanteNacionalidad && entregaRfc && entregaContratoFirmado && entregaTarjetaFirma;
 	}
 
 	public String getStatusActaNacimientoOperadora() {

@@ -2,66 +2,38 @@ package com.lormenia.bean.operadora;
 
 import java.io.Serializable;
 
-public class AbstractDocumentaTitular implements Serializable {
+/**
+ * The documents a holder delivered, one flag each. The brokerage house knows a document by a letter:
+ * the position, in the alphabet, of its slot in the order of the person type (RFC is slot 03, "C",
+ * for both). A delivered document is sent as its letter, one not delivered as null.
+ */
+public abstract class AbstractDocumentaTitular implements Serializable {
 
-	private boolean documentacionCompleta;
-	private String descRfc;
-	private String descCuentaCheques;
-	private String descContratoFirmado;
-	private String descCompDomicilio;
-	private String descProspectoInfSI;
 	private Boolean compDomicilio;
 	private Boolean contratoFirmado;
 	private Boolean cuentaCheques;
 	private Boolean prospectoInfSI;
 	private Boolean rfc;
 
-	public boolean getDocumentacionCompleta() {
-		return documentacionCompleta;
-	}
-
-	public void setDocumentacionCompleta(boolean documentacionCompleta) {
-		this.documentacionCompleta = documentacionCompleta;
-	}
+	/** Complete when every document of the person type was delivered. */
+	public abstract boolean getDocumentacionCompleta();
 
 	public String getDescRfc() {
-		return descRfc;
+		return clave(rfc, "C");
 	}
 
-	public void setDescRfc(String descRfc) {
-		this.descRfc = descRfc;
+	/** The letter of a document when it was delivered, null otherwise. */
+	protected static String clave(Boolean entregado, String letra) {
+		return Boolean.TRUE.equals(entregado) ? letra : null;
 	}
 
-	public String getDescCuentaCheques() {
-		return descCuentaCheques;
-	}
-
-	public void setDescCuentaCheques(String descCuentaCheques) {
-		this.descCuentaCheques = descCuentaCheques;
-	}
-
-	public String getDescContratoFirmado() {
-		return descContratoFirmado;
-	}
-
-	public void setDescContratoFirmado(String descContratoFirmado) {
-		this.descContratoFirmado = descContratoFirmado;
-	}
-
-	public String getDescCompDomicilio() {
-		return descCompDomicilio;
-	}
-
-	public void setDescCompDomicilio(String descCompDomicilio) {
-		this.descCompDomicilio = descCompDomicilio;
-	}
-
-	public String getDescProspectoInfSI() {
-		return descProspectoInfSI;
-	}
-
-	public void setDescProspectoInfSI(String descProspectoInfSI) {
-		this.descProspectoInfSI = descProspectoInfSI;
+	protected static boolean todosEntregados(Boolean[] entregados) {
+		for (int i = 0; i < entregados.length; i++) {
+			if (!Boolean.TRUE.equals(entregados[i])) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public Boolean getCompDomicilio() {

@@ -4,45 +4,46 @@ import java.io.Serializable;
 
 public class DocumentaTitularPF extends AbstractDocumentaTitular {
 
-	private String descIdentifFoto;
-	private String descCompNacionalidad;
-	private String descTarjetaFirma;
-	private String descContratoModificatorio;
 	private Boolean compNacionalidad;
 	private Boolean contratoModificatorio;
 	private Boolean identifFoto;
 	private Boolean tarjetaFirma;
 
-	public String getDescIdentifFoto() {
-		return descIdentifFoto;
+	public String getDescCuentaCheques() {
+		return clave(getCuentaCheques(), "D");
 	}
 
-	public void setDescIdentifFoto(String descIdentifFoto) {
-		this.descIdentifFoto = descIdentifFoto;
+	public String getDescContratoFirmado() {
+		return clave(getContratoFirmado(), "E");
+	}
+
+	public String getDescCompDomicilio() {
+		return clave(getCompDomicilio(), "G");
+	}
+
+	public String getDescProspectoInfSI() {
+		return clave(getProspectoInfSI(), "H");
+	}
+
+	public boolean getDocumentacionCompleta() {
+		return todosEntregados(new Boolean[] { identifFoto, compNacionalidad, getRfc(), getCuentaCheques(),
+				getContratoFirmado(), tarjetaFirma, getCompDomicilio(), getProspectoInfSI(), contratoModificatorio });
+	}
+
+	public String getDescIdentifFoto() {
+		return clave(identifFoto, "A");
 	}
 
 	public String getDescCompNacionalidad() {
-		return descCompNacionalidad;
-	}
-
-	public void setDescCompNacionalidad(String descCompNacionalidad) {
-		this.descCompNacionalidad = descCompNacionalidad;
+		return clave(compNacionalidad, "B");
 	}
 
 	public String getDescTarjetaFirma() {
-		return descTarjetaFirma;
-	}
-
-	public void setDescTarjetaFirma(String descTarjetaFirma) {
-		this.descTarjetaFirma = descTarjetaFirma;
+		return clave(tarjetaFirma, "F");
 	}
 
 	public String getDescContratoModificatorio() {
-		return descContratoModificatorio;
-	}
-
-	public void setDescContratoModificatorio(String descContratoModificatorio) {
-		this.descContratoModificatorio = descContratoModificatorio;
+		return clave(contratoModificatorio, "I");
 	}
 
 	public Boolean getCompNacionalidad() {

@@ -4,13 +4,6 @@ import java.io.Serializable;
 
 public class DocumentaTitularPM extends AbstractDocumentaTitular {
 
-	private String descEscrituraConstitutiva;
-	private String descEscrituraCambioDenomina;
-	private String descAcreditaFacultades;
-	private String descIdentificaApoderados;
-	private String desctarjetaFirmas;
-	private String descContratoModifica;
-	private String descDictamenJuridico;
 	private Boolean contratoModifica;
 	private Boolean dictamenJuridico;
 	private Boolean acreditaFacultades;
@@ -19,60 +12,54 @@ public class DocumentaTitularPM extends AbstractDocumentaTitular {
 	private Boolean identificaApoderados;
 	private Boolean tarjetaFirmas;
 
-	public String getDescEscrituraConstitutiva() {
-		return descEscrituraConstitutiva;
+	public String getDescCuentaCheques() {
+		return clave(getCuentaCheques(), "F");
 	}
 
-	public void setDescEscrituraConstitutiva(String descEscrituraConstitutiva) {
-		this.descEscrituraConstitutiva = descEscrituraConstitutiva;
+	public String getDescContratoFirmado() {
+		return clave(getContratoFirmado(), "G");
+	}
+
+	public String getDescCompDomicilio() {
+		return clave(getCompDomicilio(), "I");
+	}
+
+	public String getDescProspectoInfSI() {
+		return clave(getProspectoInfSI(), "J");
+	}
+
+	public boolean getDocumentacionCompleta() {
+		return todosEntregados(new Boolean[] { escrituraConstitutiva, escrituraCambioDenomina, getRfc(), acreditaFacultades,
+				identificaApoderados, getCuentaCheques(), getContratoFirmado(), tarjetaFirmas, getCompDomicilio(),
+				getProspectoInfSI(), contratoModifica, dictamenJuridico });
+	}
+
+	public String getDescEscrituraConstitutiva() {
+		return clave(escrituraConstitutiva, "A");
 	}
 
 	public String getDescEscrituraCambioDenomina() {
-		return descEscrituraCambioDenomina;
-	}
-
-	public void setDescEscrituraCambioDenomina(String descEscrituraCambioDenomina) {
-		this.descEscrituraCambioDenomina = descEscrituraCambioDenomina;
+		return clave(escrituraCambioDenomina, "B");
 	}
 
 	public String getDescAcreditaFacultades() {
-		return descAcreditaFacultades;
-	}
-
-	public void setDescAcreditaFacultades(String descAcreditaFacultades) {
-		this.descAcreditaFacultades = descAcreditaFacultades;
+		return clave(acreditaFacultades, "D");
 	}
 
 	public String getDescIdentificaApoderados() {
-		return descIdentificaApoderados;
-	}
-
-	public void setDescIdentificaApoderados(String descIdentificaApoderados) {
-		this.descIdentificaApoderados = descIdentificaApoderados;
+		return clave(identificaApoderados, "E");
 	}
 
 	public String getDesctarjetaFirmas() {
-		return desctarjetaFirmas;
-	}
-
-	public void setDesctarjetaFirmas(String desctarjetaFirmas) {
-		this.desctarjetaFirmas = desctarjetaFirmas;
+		return clave(tarjetaFirmas, "H");
 	}
 
 	public String getDescContratoModifica() {
-		return descContratoModifica;
-	}
-
-	public void setDescContratoModifica(String descContratoModifica) {
-		this.descContratoModifica = descContratoModifica;
+		return clave(contratoModifica, "K");
 	}
 
 	public String getDescDictamenJuridico() {
-		return descDictamenJuridico;
-	}
-
-	public void setDescDictamenJuridico(String descDictamenJuridico) {
-		this.descDictamenJuridico = descDictamenJuridico;
+		return clave(dictamenJuridico, "L");
 	}
 
 	public Boolean getContratoModifica() {

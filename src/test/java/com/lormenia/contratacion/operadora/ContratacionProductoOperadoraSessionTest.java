@@ -191,9 +191,15 @@ public class ContratacionProductoOperadoraSessionTest {
         cliente.setTelefono(telefono);
         cliente.setTipoEnvioEdocta(envio());
         DocumentaTitularPF documentos = new DocumentaTitularPF();
-        documentos.setDescRfc("C");
-        documentos.setDescIdentifFoto("A");
-        documentos.setDocumentacionCompleta(true);
+        documentos.setIdentifFoto(Boolean.TRUE);
+        documentos.setCompNacionalidad(Boolean.TRUE);
+        documentos.setRfc(Boolean.TRUE);
+        documentos.setCuentaCheques(Boolean.TRUE);
+        documentos.setContratoFirmado(Boolean.TRUE);
+        documentos.setTarjetaFirma(Boolean.TRUE);
+        documentos.setCompDomicilio(Boolean.TRUE);
+        documentos.setProspectoInfSI(Boolean.TRUE);
+        documentos.setContratoModificatorio(Boolean.TRUE);
         cliente.setDocumentaTitular(documentos);
         return cliente;
     }
@@ -449,6 +455,26 @@ public class ContratacionProductoOperadoraSessionTest {
         assertEquals("P17D", casaDeBolsa.OPEF_ConsultaDocumentacion(TICKET, new Integer(contrato), new Integer(0)).getPromoterNumber());
         assertTrue(rechazo(() -> operadora.modificaDocumentacionTitular("1799997", "P17", titular(17003), documentacion, USUARIO))
                 .getMessage().startsWith("No se pudo actualizar la documentaci"));
+    }
+
+    @Test
+    void laDocumentacionCompletaLlegaConSusClaves() throws Exception {
+        String contrato = abre(operadora, USUARIO, 17003, "OPE10", "2201002");
+        DocumentacionPersona documentacion = new DocumentacionPersona();
+        ArrayList documentos = new ArrayList();
+        for (String id : new String[] { "IDENFOT", "COMPNAC", "RFC", "CTACHEQ", "CONTFIR", "TARJFIR", "COMPDOM", "PROSISI", "CONTMOD" }) {
+            DocumentoPersona documento = new DocumentoPersona();
+            documento.setIdDocumento(id);
+            documento.setTiene(Boolean.TRUE);
+            documentos.add(documento);
+        }
+        documentacion.setAlDocumentacion(documentos);
+        // All nine documents of a natural person: each slot holds its letter and the documentation is complete (1).
+        operadora.modificaDocumentacionTitular(contrato, "P22", titular(17003), documentacion, USUARIO);
+        DocumentationDto d = casaDeBolsa.OPEF_ConsultaDocumentacion(TICKET, new Integer(contrato), new Integer(0));
+        assertEquals("ABCDEFGHI", d.getCveDocument01() + d.getCveDocument02() + d.getCveDocument03() + d.getCveDocument04() + d.getCveDocument05()
+                + d.getCveDocument06() + d.getCveDocument07() + d.getCveDocument08() + d.getCveDocument09());
+        assertEquals(new Integer(1), casaDeBolsa.OPEF_ConsultaInformacionTitular(TICKET, new Integer(contrato)).getStatusDocumentacion());
     }
 
     @Test
