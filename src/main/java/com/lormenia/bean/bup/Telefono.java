@@ -1,5 +1,7 @@
 package com.lormenia.bean.bup;
 
+import com.lormenia.util.Utilerias;
+
 import java.io.Serializable;
 
 public class Telefono implements Serializable {
@@ -23,7 +25,6 @@ public class Telefono implements Serializable {
 	private String requiereAdicional;
 	private String etiquetaAdicional;
 	private String visibleEn;
-	private String numeroFormateado;
 
 	public int getOrden() {
 		return orden;
@@ -177,11 +178,8 @@ public class Telefono implements Serializable {
 		this.visibleEn = visibleEn;
 	}
 
+	/** The number as the KYC reports write it: "(NIR) local extension", e.g. "(55) 12345678 9". */
 	public String getNumeroFormateado() {
-		return numeroFormateado;
-	}
-
-	public void setNumeroFormateado(String numeroFormateado) {
-		this.numeroFormateado = numeroFormateado;
+		return "(" + Utilerias.nuloAStr(nir) + ") " + Utilerias.nuloAStr(numeroLocal) + " " + Utilerias.nuloAStr(extension);
 	}
 }

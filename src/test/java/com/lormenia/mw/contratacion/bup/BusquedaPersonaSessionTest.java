@@ -1,6 +1,7 @@
 package com.lormenia.mw.contratacion.bup;
 
 import static com.lormenia.Datos.row;
+import static com.lormenia.Datos.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -292,6 +293,19 @@ class BusquedaPersonaSessionTest {
         assertEquals("BANCO NOVENTA CHEQUES 0099 CENTRO", banco.getNombreBanco() + " " + banco.getTipoCuenta() + " " + banco.getNoCuenta() + " " + banco.getNomSuc());
         // A related person that is no legal person leaves the bank name empty; the reference stays.
         assertNull(((Referencia) bancarias.get(1)).getNombreBanco());
+    }
+
+    @Test
+    void aReferenceCarriesItsPhoneWithItsNir() throws Exception {
+        sql("merge into bup_tipo_telefono (id_tipo_telefono, descripcion) key (id_tipo_telefono) values ('16', 'REFERENCIA')");
+        row("bup_persona", "id_persona, tipo_persona", 220202, "PF");
+        row("bup_persona_fisica", "id_persona, nombre, paterno, materno", 220202, "RAUL", "PINO", "ALTO");
+        row("bup_direccion", "id_direccion, id_persona, calle_y_numero, es_fiscal", 220202, 220202, "OLMO 22", "S");
+        row("bup_telefono", "id_telefono, id_persona, id_tipo_telefono, nir, numero_local, extension", 220202, 220202, "16", "55", "22022022", "7");
+        relacion(220201, 4, 220201, 220202, "VIG");
+        relacion(220202, 14, 220201, 220202, "VIG");
+        assertEquals("(55) 22022022 7", ((Referencia) busqueda.getReferenciasPersonales(new Integer(220201)).get(0)).getTel());
+        assertEquals("(55) 22022022 7", ((Referencia) busqueda.getReferenciasComerciales(new Integer(220201)).get(0)).getTel());
     }
 
     @Test
