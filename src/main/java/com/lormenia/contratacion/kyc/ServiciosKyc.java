@@ -432,12 +432,14 @@ public class ServiciosKyc extends GenericSessionBean implements SessionBean, Ser
 
 	/**
 	 * Registra el KYC de la persona: su cargo público y los familiares, sociedades y
-	 * proveedores que trae el DTO. Una persona tiene un solo KYC.
+	 * proveedores que trae el DTO. Una persona tiene un solo KYC. Se registra todo o nada: si
+	 * se rechaza un familiar, una sociedad o un proveedor, no queda nada escrito.
 	 */
 	public void insertaKyc(KycInfoDto kyc, Usuario usuario) throws ContratacionException {
 		Connection conn = OracleConnection.getUniqueInstance().getConnection();
 		Integer idPersona = new Integer(kyc.getIdPersona());
 		try {
+			conn.setAutoCommit(false);
 			if (cuenta(conn, "select count(*) from kyc_info where id_persona = ?", new Object[] { idPersona }) > 0) {
 				throw new ContratacionException("La persona [" + idPersona + "] ya tiene KYC registrado", 1);
 			}
@@ -457,9 +459,12 @@ public class ServiciosKyc extends GenericSessionBean implements SessionBean, Ser
 			for (Iterator it = kyc.getProveedores().iterator(); it.hasNext();) {
 				registraProveedor(conn, (PrincipalesProveedoresDto) it.next(), kyc.getIdPersona(), usuario);
 			}
+			conn.commit();
 		} catch (SQLException e) {
 			throw new ContratacionException("Ocurrió un error al registrar el KYC [" + e.getMessage() + "]");
 		} finally {
+			// Tras el commit no hay nada que deshacer; si algo se rechazó, se deshace todo
+			deshaceCambios(conn);
 			OracleConnection.getUniqueInstance().closeConnection(conn);
 		}
 	}
@@ -1573,6 +1578,14 @@ public class ServiciosKyc extends GenericSessionBean implements SessionBean, Ser
 			throw new ContratacionException("Ocurrió un error al " + operacion + " [" + e.getMessage() + "]");
 		} finally {
 			OracleConnection.getUniqueInstance().closeConnection(conn);
+		}
+	}
+
+	private void deshaceCambios(Connection conn) {
+		try {
+			conn.rollback();
+		} catch (SQLException e) {
+			log.debug("Error al hacer el rollback. [" + e.getMessage() + "]");
 		}
 	}
 

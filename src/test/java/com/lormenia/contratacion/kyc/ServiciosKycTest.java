@@ -281,6 +281,22 @@ class ServiciosKycTest {
     }
 
     @Test
+    void aRefusedKycLeavesNothingAndTheCorrectedOneIsTaken() throws Exception {
+        personaFisica(220301, "Noe", "Rio");
+        personaFisica(220302, "Ada", "Rio");
+        personaFisica(220303, "Eli", "Rio");
+        KycInfoDto info = new KycInfoDto();
+        info.setIdPersona(220301);
+        info.getFamiliares().addAll(Arrays.asList(familiar(220302, 18401, null, null), familiar(220303, 18403, null, null)));
+        rechaza("El tipo de relación [18403] no es de parentesco", () -> kyc.insertaKyc(info, USUARIO));
+        assertEquals("", query("select id_persona from kyc_info where id_persona = 220301")
+                + query("select id_persona_2 from bup_instancia_relacion where id_persona_1 = 220301"));
+        ((VariablesCgoAdmonFamDto) info.getFamiliares().get(1)).setIdTipoRelacion(18402);
+        kyc.insertaKyc(info, USUARIO);
+        assertEquals("220302,Ada Rio,HERMANO,null,null;220303,Eli Rio,PADRE,null,null;", familiares(kyc.obtenFamiliaresEnKyc(220301)));
+    }
+
+    @Test
     void anAccountsQuestionnaireIsFilledAndReadBack() throws Exception {
         row("kyc_tipo_monto", "id_tipo_monto, id_monto, id_cuestionario, descripcion", 18441, 1, 1841, "HASTA 50,000");
         row("kyc_tipo_monto", "id_tipo_monto, id_monto, id_cuestionario, descripcion", 18442, 2, 1841, "HASTA 10,000");
