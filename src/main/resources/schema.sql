@@ -293,9 +293,10 @@ create table bup_cuenta_contrato (
   fecha_status date,
   edocta_fiscal varchar2(1)
 );
--- An account's cards are reached by cuenta_eje, so the text status_origen ('Active' on an opened
--- account) is compared with numbers only on those rows, as Oracle does through its index.
-create index bup_cuenta_contrato_eje on bup_cuenta_contrato (cuenta_eje);
+-- An account's cards are reached by cuenta_eje and id_tipo_cuenta ('TDD10'), so the text
+-- status_origen ('Active' on an opened account or a Credinet line on it) is compared with numbers
+-- only on the card rows, as Oracle does through its index.
+create index bup_cuenta_contrato_eje on bup_cuenta_contrato (cuenta_eje, id_tipo_cuenta);
 
 create table bup_tipo_cuenta_contrato (
   id_tipo_cuenta varchar2(10) primary key,

@@ -260,6 +260,14 @@ class ConsultaProductosPersonaSessionTest {
     }
 
     @Test
+    void theCardCheckPassesOverTheCredinetLineOfTheAccount() throws Exception {
+        cuenta("2204001", "ACTIVA", "CH22", null, null);
+        row("bup_cuenta_contrato", "no_cuenta, status, id_tipo_cuenta, cuenta_eje, status_origen", "2204000000000001", "ACTIVA", "TDD10", "2204001", "50");
+        row("bup_cuenta_contrato", "no_cuenta, status, id_tipo_cuenta, cuenta_eje, status_origen", "2204002", "ACTIVA", "CN110", "2204001", "Active");
+        assertTrue(productos.verificaTarjetaDebitoParaCuenta("2204001"));
+    }
+
+    @Test
     void aBrokerContractCarriesItsHolderAndChequebooks() throws Exception {
         BrokeragehouseService casaDeBolsa = ((BrokeragehouseServiceHome) new InitialContext().lookup("ejb/casadebolsa/operadora/BrokeragehouseServiceHome")).create();
         ((BrokeragehouseServiceStandIn) casaDeBolsa).registraPlaza("PL743", "TOLUCA");
