@@ -20,7 +20,7 @@ public class PHXATMStandIn extends StandInObject implements PHXATM {
 			Tarjeta tarjeta = tarjetaConocida(pan);
 			if (tarjeta.limites == null) {
 				IndividualLimitsDto limites = new IndividualLimitsDto();
-				limites.setPan(tarjeta.pan);
+				limites.setPan(PhoenixMemoria.PREFIJO_PAN + tarjeta.pan);
 				return limites;
 			}
 			return (IndividualLimitsDto) copia(tarjeta.limites);

@@ -45,6 +45,8 @@ final class PhoenixMemoria {
 	/** Bases of the account and card numbers handed out here. */
 	private static final long BASE_CUENTAS = 1000000000L;
 	private static final long BASE_TARJETAS = 5000000000000000L;
+	/** What the card system's PAN puts before the card number the person registry keeps (the PAN without its first three characters). */
+	static final String PREFIJO_PAN = "000";
 	/** Base of the RIM numbers handed out to the customers registered here. */
 	private static final int BASE_RIMS = 80000000;
 
@@ -54,7 +56,7 @@ final class PhoenixMemoria {
 	static final Map direcciones = new HashMap();
 	/** Accounts by account number (String -> Cuenta). */
 	static final Map cuentas = new LinkedHashMap();
-	/** Debit cards by card number (String -> Tarjeta). */
+	/** Debit cards by the card number the person registry keeps (String -> Tarjeta). */
 	static final Map tarjetas = new LinkedHashMap();
 	/** Account statements by combined statement id (Integer -> Edocta). */
 	static final Map edoctas = new LinkedHashMap();
@@ -136,6 +138,7 @@ final class PhoenixMemoria {
 
 	/** A debit card issued on an account. */
 	static class Tarjeta {
+		/** The card number the person registry keeps; the card system's PAN is PREFIJO_PAN followed by it. */
 		String pan;
 		String acctNo;
 		String acctType;
@@ -217,8 +220,9 @@ final class PhoenixMemoria {
 		return acctNo == null ? null : (Cuenta) cuentas.get(acctNo.trim());
 	}
 
+	/** The card of the number the person registry keeps or of its PAN, or null. */
 	static Tarjeta tarjeta(String pan) {
-		return pan == null ? null : (Tarjeta) tarjetas.get(pan.trim());
+		return pan == null ? null : (Tarjeta) tarjetas.get(pan.trim().startsWith(PREFIJO_PAN) ? pan.trim().substring(PREFIJO_PAN.length()) : pan.trim());
 	}
 
 	static Linea linea(Integer idLinea) {
@@ -276,7 +280,7 @@ final class PhoenixMemoria {
 		tarjeta.expira = expira.getTime();
 		String nombreTarjeta = vacio(nombre) ? "" : nombre.trim();
 		String apellidoTarjeta = vacio(apellido) ? "" : apellido.trim();
-		tarjeta.nombres.setPan(tarjeta.pan);
+		tarjeta.nombres.setPan(PREFIJO_PAN + tarjeta.pan);
 		tarjeta.nombres.setEmbossName1((nombreTarjeta + " " + apellidoTarjeta).trim());
 		tarjeta.nombres.setEmbossName2(apellidoTarjeta + "/" + nombreTarjeta);
 		tarjeta.nombres.setMagstripName(tarjeta.nombres.getEmbossName1());

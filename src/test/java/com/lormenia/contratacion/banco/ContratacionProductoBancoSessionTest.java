@@ -351,6 +351,19 @@ class ContratacionProductoBancoSessionTest {
     }
 
     @Test
+    void aDebitCardRenamedThroughItsAccountIsRenamedInTheBup() throws Exception {
+        PersonaFisica persona = persona(2301001, "NORA", 2301101);
+        String cuenta = abreCuenta(persona, cuentaBanco("INDIVIDUAL", "S"));
+        // The account as the client reads it, its card's PAN from the bank, with a new name on the card.
+        CuentaBancoEje cambio = (CuentaBancoEje) productos.obtenProductoBanco(persona, cuenta);
+        cambio.setNombreTarjeta("NORMA");
+        cambio.setTipoEnvioEdocta(tipoEnvio());
+        banco.modificaCuenta(persona, (CuentaContrato) productos.obtenProducto(persona, cuenta), cambio, USUARIO, null);
+        assertEquals("NORMA PEREZ;", query("select t.embozo from bup_tarjeta t, bup_cuenta_contrato c where c.cuenta_eje = '" + cuenta
+                + "' and t.no_tarjeta = c.no_cuenta"));
+    }
+
+    @Test
     void anAccountIsModifiedReclassifiedActivatedClosedAndOfferedOnTheInternet() throws Exception {
         PersonaFisica persona = persona(1410004, "ELSA", 1410103);
         String cuenta = abreCuenta(persona, cuentaBanco("INDIVIDUAL", null));

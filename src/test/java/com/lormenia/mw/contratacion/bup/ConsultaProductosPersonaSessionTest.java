@@ -232,8 +232,9 @@ class ConsultaProductosPersonaSessionTest {
         CuentaBancoEje banco = (CuentaBancoEje) productos.obtenProductoBanco(persona(74201, "48"), eje.getAcctNo());
         assertEquals("INDIVIDUAL JUAN PEREZ 2 1 true 072180007420100001 true", banco.getRegimen() + " " + banco.getNombreChequera() + " " + banco.getNumFirmantes()
                 + " " + banco.getNumAdicionales() + " " + banco.getEdoCtaFiscal() + " " + banco.getClabe() + " " + banco.getTipoChequera());
-        // The holder's card (not the additional one) names the account: surname and name split from Phoenix's emboss.
-        assertEquals(eje.getNumeroTarjeta() + " PEREZ JUAN JUAN PEREZ", banco.getNumeroTarjeta() + " " + banco.getApellidoTarjeta() + " " + banco.getNombreTarjeta()
+        // The holder's card (not the additional one) names the account: its PAN (three characters, then the number the BUP keeps),
+        // surname and name split from Phoenix's emboss.
+        assertEquals("000" + eje.getNumeroTarjeta() + " PEREZ JUAN JUAN PEREZ", banco.getNumeroTarjeta() + " " + banco.getApellidoTarjeta() + " " + banco.getNombreTarjeta()
                 + " " + banco.getNombreCompletoTarjeta());
         // A joint account looks for no card; only an upper-case S protects the chequebook.
         CuentaBancoEje conjunta = (CuentaBancoEje) productos.obtenProductoBanco(persona(74201, "48"), mancomunada.getAcctNo());
