@@ -13,6 +13,7 @@ import com.lormenia.bean.contratacion.InformacionBancoCuenta;
 import com.lormenia.bean.contratacion.NombreTarjetaOasisDto;
 import com.lormenia.bean.contratacion.ObtainPostingDefDto;
 import com.lormenia.bean.contratacion.RegisterCustomerDto;
+import com.lormenia.bean.contratacion.RegisterHolderDto;
 import com.lormenia.bean.credinet.BKCCuentaContableDto;
 import com.lormenia.bean.credinet.BKCDetalleLineaCreditoPCDto;
 import com.lormenia.bean.credinet.BKCReduceLineaCredinetDto;
@@ -244,7 +245,7 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 		}
 	}
 
-	/** Moves the eje account of a bridge contract to the customer's RIM, with a new card when the customer has none. */
+	/** Moves the eje account of a bridge contract to the customer's RIM, as its holder, with a new card when the customer has none. */
 	public CambiaProductoDto PHX_reclasificaCuentaPuenteSC(CambiaProductoDto cambio, String tieneTarjeta)
 			throws PHXConsultasExcepcion {
 		synchronized (PhoenixMemoria.class) {
@@ -606,6 +607,14 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 		}
 		PhoenixMemoria.registraCliente(rimNo);
 		cuenta.rimNo = rimNo;
+		// The customer the account moves to becomes its holder.
+		if (!cuenta.titulares.containsKey(rimNo)) {
+			RegisterHolderDto titular = new RegisterHolderDto();
+			titular.setAcctNo(cuenta.acctNo);
+			titular.setRimNo(rimNo);
+			titular.setStatus(PhoenixMemoria.ACTIVA);
+			cuenta.titulares.put(rimNo, titular);
+		}
 	}
 
 	private static void aplicaNombres(Cuenta cuenta, CambiaProductoDto cambio) {

@@ -469,6 +469,20 @@ public class ContratacionProductoOperadoraSessionTest {
     }
 
     @Test
+    void reclasificaUnContratoSolidario() throws Exception {
+        row("bup_contrato_operadora_disp", "no_cuenta, status", "2301015", "ASIGNADO");
+        String contrato = operadora.registraContratoOperadora(titular(17001), cuenta(null, "OPE10", "SOLIDARIA"), cliente("2301015", "SOLIDARIA"),
+                USUARIO, new CuentaBancoEje(), new Vector());
+        String puente = eje(contrato);
+        CuentaContrato cuenta = cuenta(contrato, "OPE10", "SOLIDARIA");
+        cuenta.setEje(puente);
+        ((ContratacionProductoBancoSessionHome) new InitialContext().lookup("ejb.ContratacionProductoBancoSessionRemoteHome")).create()
+                .reclasificaPuenteSC(titular(17001), USUARIO, cuenta, 0, "ANA RUIZ SOL", "ANA", "RUIZ", "S");
+        assertEquals("SC", casaDeBolsa.OPEF_ConsultaInformacionTitular(TICKET, new Integer(contrato)).getTipoProducto());
+        assertEquals("CH235,1700100,INDISTINTA;", query("select id_tipo_cuenta, rim_no, regimen from bup_cuenta_contrato where no_cuenta = ?", puente));
+    }
+
+    @Test
     void pasaUnContratoDeCasaDeBolsaALaOperadora() throws Exception {
         // A brokerage contract of the person, with its complement, kept in the BUP as a TAS contract.
         for (int numero : new int[] { 170009, 170010 }) {
