@@ -213,7 +213,8 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 	public synchronized void OPEF_AltaCotitulares(String ticket, RegisterCosignersDto cotitular)
 			throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
-		registra(contrato(cotitular.getCbAccountNo()), 1, copia(cotitular));
+		ContratoCasaDeBolsa contrato = contrato(cotitular.getCbAccountNo());
+		registra(contrato, 1, contrato.cotitulares, copia(cotitular));
 	}
 
 	public synchronized void OPEF_AltaApoderados(String ticket, RegisterAgentDto apoderado)
@@ -232,7 +233,7 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		registro.setRfcInitials(apoderado.getRfcInitials());
 		registro.setRfcKey(apoderado.getRfcKey());
 		registro.setSignType(apoderado.getSignType());
-		registra(contrato, 2, registro);
+		registra(contrato, 2, contrato.apoderados, registro);
 	}
 
 	public synchronized void OPEF_AltaDeBeneficiarios(String ticket, RegisterBeneficiariesDto beneficiario)
@@ -251,20 +252,20 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		registro.setRfcInitials(beneficiario.getRfcInitials());
 		registro.setRfcKey(beneficiario.getRfcKey());
 		registro.setSignType(beneficiario.getSignType());
-		registra(contrato, 3, registro);
+		registra(contrato, 3, contrato.beneficiarios, registro);
 	}
 
 	public synchronized void OPEF_AltaCotitularesInformacionJuridica(String ticket,
 			RegisterCosignerJuridicalInformationDto juridica) throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
-		registraJuridica(contrato(juridica.getCbAccountNo()), juridica.getConsecutive(),
+		registraJuridica(contrato(juridica.getCbAccountNo()), false, juridica.getConsecutive(),
 				juridica.getJuridicalInformationOne(), juridica.getJuridicalInformationTwo());
 	}
 
 	public synchronized void OPEF_AltaApoderadosInformacionJuridica(String ticket,
 			RegisterAgentJuridicalInformationDto juridica) throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
-		registraJuridica(contrato(juridica.getCbAccountNo()), juridica.getConsecutive(),
+		registraJuridica(contrato(juridica.getCbAccountNo()), true, juridica.getConsecutive(),
 				juridica.getJuridicalInformationOne(), juridica.getJuridicalInformationTwo());
 	}
 
@@ -273,7 +274,7 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 			throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
 		ContratoCasaDeBolsa contrato = contrato(cambio.getCbAccountNo());
-		Map<Integer, RegisterCosignersDto> registros = registros(contrato, cambio.getRegisterType());
+		Map<Integer, RegisterCosignersDto> registros = registros(contrato, cambio.getRegisterType(), cambio.getConsecutive());
 		if (!registros.containsKey(consecutivo(cambio.getConsecutive()))) {
 			throw new AS400Exception("El registro " + cambio.getConsecutive() + " de tipo " + cambio.getRegisterType()
 					+ " no existe en el contrato " + contrato.numero, NO_EXISTE);
@@ -287,14 +288,14 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 	public synchronized RegisterCosignersDto OPEF_ConsultaInformacionCotitular(String ticket, Integer contrato,
 			Integer tipo, Integer consecutivo) throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
-		return copia(registros(contrato(contrato), tipo).get(consecutivo(consecutivo)));
+		return copia(registros(contrato(contrato), tipo, consecutivo).get(consecutivo));
 	}
 
 	public synchronized void OPEF_BorraCotitular(String ticket, DeleteCosignerDto borrado)
 			throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
 		ContratoCasaDeBolsa contrato = contrato(borrado.getCbAccountNo());
-		if (registros(contrato, borrado.getType()).remove(consecutivo(borrado.getConsecutive())) == null) {
+		if (registros(contrato, borrado.getType(), borrado.getConsecutive()).remove(borrado.getConsecutive()) == null) {
 			throw new AS400Exception("El registro " + borrado.getConsecutive() + " de tipo " + borrado.getType()
 					+ " no existe en el contrato " + contrato.numero, NO_EXISTE);
 		}
@@ -366,25 +367,27 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		registraDocumentacion(contrato, documentacion);
 	}
 
-	/** The documentation of a consecutive (0 the holder), or null if there is none. */
+	/** The documentation of a consecutive (0 the holder), a cosigner's before an agent's, or null if there is none. */
 	public synchronized DocumentationDto OPEF_ConsultaDocumentacion(String ticket, Integer contrato, Integer consecutivo)
 			throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
-		return copia(contrato(contrato).documentacion.get(consecutivo(consecutivo)));
+		ContratoCasaDeBolsa encontrado = contrato(contrato);
+		DocumentationDto documentacion = encontrado.documentacion.get(consecutivo(consecutivo));
+		return copia(documentacion != null ? documentacion : encontrado.documentacionApoderados.get(consecutivo));
 	}
 
-	/** Replaces the documentation of the argument's consecutive; type 80 if there is none. */
+	/** Replaces the documentation of the argument's consecutive and person key; type 80 if there is none. */
 	public synchronized void OPEF_ActualizaDocumentacion(String ticket, DocumentationDto cambio)
 			throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
 		ContratoCasaDeBolsa contrato = contrato(cambio.getCbAccountNo());
-		if (!contrato.documentacion.containsKey(consecutivo(cambio.getCosignerSecuence()))) {
+		if (!contrato.documentacion(cambio.getPersonCve()).containsKey(consecutivo(cambio.getCosignerSecuence()))) {
 			throw new AS400Exception("No hay documentacion " + cambio.getCosignerSecuence() + " en el contrato "
 					+ contrato.numero, NO_EXISTE);
 		}
 		DocumentationDto documentacion = copia(cambio);
 		documentacion.setCbAccountNo(Integer.valueOf(contrato.numero));
-		contrato.documentacion.put(documentacion.getCosignerSecuence(), documentacion);
+		contrato.documentacion(documentacion.getPersonCve()).put(documentacion.getCosignerSecuence(), documentacion);
 	}
 
 	/** Removes the holder's documentation; type 80 if there is none. */
@@ -402,12 +405,12 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 			throws AS400Exception, SeguridadException {
 		validaTicket(ticket);
 		ContratoCasaDeBolsa contrato = contrato(borrado.getCbAccountNo());
-		DocumentationDto documentacion = contrato.documentacion.get(consecutivo(borrado.getConsecutive()));
+		DocumentationDto documentacion = contrato.documentacion(borrado.getPersonCve()).get(consecutivo(borrado.getConsecutive()));
 		if (documentacion == null || !String.valueOf(borrado.getPersonCve()).equals(documentacion.getPersonCve())) {
 			throw new AS400Exception("No hay documentacion " + borrado.getConsecutive() + " de la persona "
 					+ borrado.getPersonCve() + " en el contrato " + contrato.numero, NO_EXISTE);
 		}
-		contrato.documentacion.remove(borrado.getConsecutive());
+		contrato.documentacion(borrado.getPersonCve()).remove(borrado.getConsecutive());
 	}
 
 	// ---- Bank accounts and checkbooks ----
@@ -556,9 +559,9 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		return consecutivo;
 	}
 
-	private static Map<Integer, RegisterCosignersDto> registros(ContratoCasaDeBolsa contrato, Integer tipo)
+	private static Map<Integer, RegisterCosignersDto> registros(ContratoCasaDeBolsa contrato, Integer tipo, Integer consecutivo)
 			throws AS400Exception {
-		Map<Integer, RegisterCosignersDto> registros = contrato.registros(tipo);
+		Map<Integer, RegisterCosignersDto> registros = contrato.registros(tipo, consecutivo(consecutivo));
 		if (registros == null) {
 			throw new AS400Exception("Tipo de registro desconocido: " + tipo);
 		}
@@ -574,9 +577,8 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		return consecutivo;
 	}
 
-	private static void registra(ContratoCasaDeBolsa contrato, int tipo, RegisterCosignersDto registro)
-			throws AS400Exception {
-		Map<Integer, RegisterCosignersDto> registros = contrato.registros(Integer.valueOf(tipo));
+	private static void registra(ContratoCasaDeBolsa contrato, int tipo, Map<Integer, RegisterCosignersDto> registros,
+			RegisterCosignersDto registro) throws AS400Exception {
 		if (registros.containsKey(consecutivo(registro.getConsecutive()))) {
 			throw new AS400Exception("El registro " + registro.getConsecutive() + " de tipo " + tipo
 					+ " ya existe en el contrato " + contrato.numero);
@@ -586,17 +588,21 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 		registros.put(registro.getConsecutive(), registro);
 	}
 
-	/** Registers the juridical information of a cosigner or agent of the contract. */
-	private static void registraJuridica(ContratoCasaDeBolsa contrato, Integer consecutivo, String uno, String dos)
-			throws AS400Exception {
+	/**
+	 * Registers the juridical information of a cosigner or agent of the contract, each under its own consecutives;
+	 * sent for a consecutive that only the other kind of person holds, it is that person's.
+	 */
+	private static void registraJuridica(ContratoCasaDeBolsa contrato, boolean deApoderado, Integer consecutivo, String uno,
+			String dos) throws AS400Exception {
 		if (!contrato.cotitulares.containsKey(consecutivo(consecutivo)) && !contrato.apoderados.containsKey(consecutivo)) {
 			throw new AS400Exception("La persona " + consecutivo + " no esta registrada en el contrato " + contrato.numero);
 		}
+		boolean delApoderado = contrato.apoderados.containsKey(consecutivo) && (deApoderado || !contrato.cotitulares.containsKey(consecutivo));
 		RegisterCosignersDto juridica = new RegisterCosignersDto();
 		juridica.setConsecutive(consecutivo);
 		juridica.setJuridicalInformationOne(uno);
 		juridica.setJuridicalInformationTwo(dos);
-		registra(contrato, 4, juridica);
+		registra(contrato, 4, delApoderado ? contrato.informacionJuridicaApoderados : contrato.informacionJuridica, juridica);
 	}
 
 	private static DocumentationDto documentacion(ContratoCasaDeBolsa contrato, Integer consecutivo,
@@ -611,11 +617,12 @@ public class BrokeragehouseServiceStandIn extends StandInObject implements Broke
 
 	private static void registraDocumentacion(ContratoCasaDeBolsa contrato, DocumentationDto documentacion)
 			throws AS400Exception {
-		if (contrato.documentacion.containsKey(documentacion.getCosignerSecuence())) {
+		Map<Integer, DocumentationDto> registradas = contrato.documentacion(documentacion.getPersonCve());
+		if (registradas.containsKey(documentacion.getCosignerSecuence())) {
 			throw new AS400Exception("La documentacion " + documentacion.getCosignerSecuence()
 					+ " ya existe en el contrato " + contrato.numero);
 		}
-		contrato.documentacion.put(documentacion.getCosignerSecuence(), documentacion);
+		registradas.put(documentacion.getCosignerSecuence(), documentacion);
 	}
 
 	private static void guardaCuenta(ContratoCasaDeBolsa contrato, AccountChecksDto cuenta) {

@@ -381,6 +381,21 @@ class RegistroRelacionCuentaPersonaSessionTest {
     }
 
     @Test
+    void aCotitularAndAnAgentOfOneBrokerContractBothKeepTheirJuridicalDataAtTheBrokerage() throws Exception {
+        ClienteOperadora cliente = contrato(230102, 8, "MANCOMUNADA");
+        CuentaContrato cuenta = cuenta("2301028", 6, "OPE10");
+        fisica(230121, "IVAN", 0);
+        fisica(230122, "LUZ", 0);
+        // Each is the first of its role: both go to the brokerage under consecutive 1.
+        relaciones.registraRelacionCuentaPersona(documentada(relacion(cuenta, 230121, "COT", 30, "MAN"), "ACTA2301", "A", "B", "C", "D", "E"), USUARIO, cliente, null);
+        relaciones.registraRelacionCuentaPersona(documentada(relacion(cuenta, 230122, "FIR", 0, "MAN"), "ACTA2302", "A", "B", "C", "D", "E"), USUARIO, cliente, null);
+        assertEquals("true true true true true ACTA2301      true", documentos(consulta.obtenRelacionAs400(new Integer(2301028), new Integer(1), USUARIO)));
+        // With the cotitular gone, the agent's are what the brokerage holds under that consecutive.
+        relaciones.eliminaRelacionCuentaPersona(relacion(cuenta, 230121, "COT", 30, "MAN"), USUARIO, "OPE", cliente);
+        assertEquals("true true true true false ACTA2302      true", documentos(consulta.obtenRelacionAs400(new Integer(2301028), new Integer(1), USUARIO)));
+    }
+
+    @Test
     void theHolderIsMailedWhenABeneficiaryToTransferIsRegistered() throws Exception {
         row("bup_cuenta_contrato", "no_cuenta, status", "1330301", "ACTIVA");
         CuentaContrato cuenta = cuenta("1330301", 3, "CAM10");
