@@ -78,6 +78,21 @@ public class PHXConsultasSessionStandIn extends StandInObject implements PHXCons
 		}
 	}
 
+	/** Puts in the interest the account has accrued, which Phoenix accrues on its own. */
+	public void registraIntereses(String noCuenta, BigDecimal intereses) throws PHXConsultasExcepcion {
+		synchronized (PhoenixMemoria.class) {
+			cuentaConocida(noCuenta).interesesAcumulados = intereses;
+		}
+	}
+
+	/** Puts in a movement scheduled on the account, which Phoenix schedules on its own. */
+	public void registraMovimientoProgramado(FondoBitacoraDto movimiento) throws PHXConsultasExcepcion {
+		synchronized (PhoenixMemoria.class) {
+			cuentaConocida(movimiento.getAcctNo());
+			PhoenixMemoria.movimientosProgramados.add(copia(movimiento));
+		}
+	}
+
 	public InformacionBancoCuenta obtieneInformacionBancoCuenta(String noCuenta) throws PHXConsultasExcepcion {
 		synchronized (PhoenixMemoria.class) {
 			Cuenta cuenta = cuentaConocida(noCuenta);

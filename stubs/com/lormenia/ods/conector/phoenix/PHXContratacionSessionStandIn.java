@@ -437,11 +437,12 @@ public class PHXContratacionSessionStandIn extends StandInObject implements PHXC
 		return tarjeta;
 	}
 
-	/** Takes the amount off the accrued interest; it may not be missing, negative or above what accrued. */
+	/** Takes the amount, in cents as Phoenix posts it, off the accrued interest; it may not be missing, negative or above what accrued. */
 	private static void descuentaIntereses(Cuenta cuenta, BigDecimal monto) throws PhxContratacionException {
 		if (monto == null || monto.signum() < 0) {
 			throw new PhxContratacionException("Monto de intereses inválido para la cuenta " + cuenta.acctNo + ": " + monto);
 		}
+		monto = monto.setScale(2, BigDecimal.ROUND_HALF_UP);
 		if (monto.compareTo(cuenta.interesesAcumulados) > 0) {
 			throw new PhxContratacionException("El monto " + monto + " excede los intereses acumulados de la cuenta " + cuenta.acctNo
 					+ ": " + cuenta.interesesAcumulados);

@@ -5,6 +5,7 @@ import com.lormenia.bean.contratacion.ActualizaClienteDto;
 import com.lormenia.bean.contratacion.ActualizaDireccionOasisDto;
 import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.bean.contratacion.NombreTarjetaOasisDto;
+import com.lormenia.bean.contratacion.ObtainPostingDefDto;
 import com.lormenia.bean.credinet.BKCRegistraLineaCreditoPCDto;
 import com.lormenia.bean.credinet.BKCRenuevaCredinetDto;
 
@@ -68,9 +69,9 @@ final class PhoenixMemoria {
 	static final Map tiposTasa = new HashMap();
 	/** Reduction terms of CrediNet lines (term id -> description); no call of this project registers any. */
 	static final LinkedHashMap plazosReduccion = new LinkedHashMap();
-	/** Posting definitions by type (String -> ObtainPostingDefDto); no call of this project registers any. */
+	/** Posting definitions by type (String -> ObtainPostingDefDto): Phoenix's catalogue holds that of deposit accounts (DP). */
 	static final Map definicionesPosteo = new HashMap();
-	/** Scheduled movements on accounts (FondoBitacoraDto); no call of this project schedules any. */
+	/** Scheduled movements on accounts (FondoBitacoraDto), put in by PHXConsultasSessionStandIn.registraMovimientoProgramado. */
 	static final List movimientosProgramados = new ArrayList();
 	/** Movements posted on accounts (Movimiento): charges, cancellations, closings. */
 	static final List movimientos = new ArrayList();
@@ -82,6 +83,13 @@ final class PhoenixMemoria {
 	static final Map posicionesMd = new HashMap();
 	/** Last number handed out per series (String -> Long). */
 	private static final Map consecutivos = new HashMap();
+
+	static {
+		ObtainPostingDefDto deposito = new ObtainPostingDefDto();
+		deposito.setTipo("DP");
+		deposito.setAvailBal(new Integer(1));
+		definicionesPosteo.put(deposito.getTipo(), deposito);
+	}
 
 	private PhoenixMemoria() {
 	}

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lormenia.bean.Constantes;
 import com.lormenia.bean.SaldoBean;
 import com.lormenia.bean.Usuario;
 import com.lormenia.bean.bup.CuentaContrato;
@@ -13,6 +14,7 @@ import com.lormenia.bean.bup.EjecutivoOrigen;
 import com.lormenia.bean.bup.PersonaFisica;
 import com.lormenia.bean.bup.Producto;
 import com.lormenia.bean.contratacion.AltaCuentaTdDto;
+import com.lormenia.bean.contratacion.FondoBitacoraDto;
 import com.lormenia.bean.credinet.BKCRegistraLineaCreditoPCDto;
 import com.lormenia.bitacora.dto.ParametrosBitacoraDto;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionHome;
@@ -22,6 +24,7 @@ import com.lormenia.csc.ObtenSaldoSessionHome;
 import com.lormenia.csc.ObtenSaldoSessionStandIn;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
+import com.lormenia.ods.conector.phoenix.PHXConsultasSessionStandIn;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSession;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXCredinet;
@@ -222,5 +225,32 @@ public class CancelCuentaBancoSessionTest {
         assertThrows(RemoteException.class, () -> contratacion.activaCuenta(eje));
         assertEquals("CERRADA Closed CAN;", bup(eje));
         assertEquals("BAJACTAPREMBCO 8;", bitacora(bitacora, eje));
+    }
+
+    @Test
+    void accruedInterestIsChargedWithItsVatOrCancelledBeforeTheAccountCloses() throws Exception {
+        // 10.00 available pays 8.69 of the 12.00 accrued and its 15% VAT (1.31); the 3.31 left is cancelled.
+        CuentaContrato conSaldo = abre(phoenix, 230101, "P971EJE", 230101);
+        saldo(saldos, conSaldo.getNoCuenta(), "10.00");
+        ((PHXConsultasSessionStandIn) phoenix).registraIntereses(conSaldo.getNoCuenta(), new BigDecimal("12.00"));
+        remoto.cancelarCuenta(conSaldo, USUARIO);
+        assertEquals("CERRADA Closed CAN;", bup(conSaldo.getNoCuenta()));
+        // With no balance, all that accrued is cancelled.
+        CuentaContrato sinSaldo = abre(phoenix, 230102, "P971EJE", 230102);
+        saldo(saldos, sinSaldo.getNoCuenta(), "0");
+        ((PHXConsultasSessionStandIn) phoenix).registraIntereses(sinSaldo.getNoCuenta(), new BigDecimal("3.25"));
+        remoto.cancelarCuenta(sinSaldo, USUARIO);
+        assertEquals("CERRADA Closed CAN;", bup(sinSaldo.getNoCuenta()));
+    }
+
+    @Test
+    void aScheduledMovementHoldsTheCancellation() throws Exception {
+        CuentaContrato cuenta = abre(phoenix, 230103, "P971EJE", 230103);
+        FondoBitacoraDto movimiento = new FondoBitacoraDto();
+        movimiento.setAcctNo(cuenta.getNoCuenta());
+        movimiento.setStatus(new Integer(Constantes.PHOENIX_MOV_PROGRAMADO_CANCELADO));
+        ((PHXConsultasSessionStandIn) phoenix).registraMovimientoProgramado(movimiento);
+        assertEquals("El contrato tiene movimientos programados.",
+                assertThrows(ContratacionException.class, () -> remoto.validaRelacionesCuenta(PERSONA, cuenta, "T971")).getMessage());
     }
 }

@@ -11,10 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lormenia.bean.Constantes;
 import com.lormenia.bean.Usuario;
 import com.lormenia.bean.bup.CuentaContrato;
 import com.lormenia.bean.bup.EjecutivoOrigen;
 import com.lormenia.bean.bup.PersonaFisica;
+import com.lormenia.bean.contratacion.FondoBitacoraDto;
 import com.lormenia.bean.credinet.BKCRegistraLineaCreditoPCDto;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionHome;
 import com.lormenia.bitacora.mw.OperacionBitacoraSessionStandIn;
@@ -26,6 +28,7 @@ import com.lormenia.mw.casadebolsa.operadora.BrokeragehouseServiceHome;
 import com.lormenia.ods.conector.as400.exceptions.AS400Exception;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
+import com.lormenia.ods.conector.phoenix.PHXConsultasSessionStandIn;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSession;
 import com.lormenia.ods.conector.phoenix.PHXContratacionSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXCredinetHome;
@@ -167,5 +170,23 @@ public class CancelCuentaOperadoraSessionTest {
         assertThrows(AS400Exception.class, () -> casaDeBolsa.OPEF_ConsultaInformacionTitular("T973", new Integer(97311)));
         assertEquals(new Integer(97312), casaDeBolsa.OPEF_ConsultaInformacionTitular("T973", new Integer(97312)).getContrato());
         assertEquals("ACTIVA null VIG;", bup("97312"));
+    }
+
+    @Test
+    void theEjesAccruedInterestIsSettledBeforeTheContractClosesAndAScheduledMovementHoldsIt() throws Exception {
+        String eje = abre(phoenix, 230111, "P973EJE", 230111).getNoCuenta();
+        CuentaContrato cuenta = contrato(230111, eje, 230111);
+        saldo(saldos, eje, "10.00");
+        ((PHXConsultasSessionStandIn) phoenix).registraIntereses(eje, new BigDecimal("12.00"));
+        remoto.cancelarCuenta(cuenta, USUARIO);
+        assertEquals("CERRADA Closed CAN;", bup(eje));
+
+        String otraEje = abre(phoenix, 230112, "P973EJE", 230112).getNoCuenta();
+        FondoBitacoraDto movimiento = new FondoBitacoraDto();
+        movimiento.setAcctNo(otraEje);
+        movimiento.setStatus(new Integer(Constantes.PHOENIX_MOV_PROGRAMADO_CANCELADO));
+        ((PHXConsultasSessionStandIn) phoenix).registraMovimientoProgramado(movimiento);
+        assertEquals("El contrato tiene movimientos programados.", assertThrows(ContratacionException.class,
+                () -> remoto.validaRelacionesCuenta(PERSONA, contrato(230112, otraEje, 230112), "T973")).getMessage());
     }
 }
