@@ -5,6 +5,7 @@ import com.lormenia.bean.contratacion.ActualizaClienteDto;
 import com.lormenia.bean.contratacion.ActualizaDireccionOasisDto;
 import com.lormenia.bean.contratacion.DireccionDto;
 import com.lormenia.bean.contratacion.NombreTarjetaOasisDto;
+import com.lormenia.bean.contratacion.ObtainPostingDefDto;
 import com.lormenia.bean.credinet.BKCRegistraLineaCreditoPCDto;
 import com.lormenia.bean.credinet.BKCRenuevaCredinetDto;
 
@@ -45,6 +46,8 @@ final class PhoenixMemoria {
 	/** Bases of the account and card numbers handed out here. */
 	private static final long BASE_CUENTAS = 1000000000L;
 	private static final long BASE_TARJETAS = 5000000000000000L;
+	/** What the card system's PAN puts before the card number the person registry keeps (the PAN without its first three characters). */
+	static final String PREFIJO_PAN = "000";
 	/** Base of the RIM numbers handed out to the customers registered here. */
 	private static final int BASE_RIMS = 80000000;
 
@@ -54,7 +57,7 @@ final class PhoenixMemoria {
 	static final Map direcciones = new HashMap();
 	/** Accounts by account number (String -> Cuenta). */
 	static final Map cuentas = new LinkedHashMap();
-	/** Debit cards by card number (String -> Tarjeta). */
+	/** Debit cards by the card number the person registry keeps (String -> Tarjeta). */
 	static final Map tarjetas = new LinkedHashMap();
 	/** Account statements by combined statement id (Integer -> Edocta). */
 	static final Map edoctas = new LinkedHashMap();
@@ -66,9 +69,9 @@ final class PhoenixMemoria {
 	static final Map tiposTasa = new HashMap();
 	/** Reduction terms of CrediNet lines (term id -> description); no call of this project registers any. */
 	static final LinkedHashMap plazosReduccion = new LinkedHashMap();
-	/** Posting definitions by type (String -> ObtainPostingDefDto); no call of this project registers any. */
+	/** Posting definitions by type (String -> ObtainPostingDefDto): Phoenix's catalogue holds that of deposit accounts (DP). */
 	static final Map definicionesPosteo = new HashMap();
-	/** Scheduled movements on accounts (FondoBitacoraDto); no call of this project schedules any. */
+	/** Scheduled movements on accounts (FondoBitacoraDto), put in by PHXConsultasSessionStandIn.registraMovimientoProgramado. */
 	static final List movimientosProgramados = new ArrayList();
 	/** Movements posted on accounts (Movimiento): charges, cancellations, closings. */
 	static final List movimientos = new ArrayList();
@@ -80,6 +83,13 @@ final class PhoenixMemoria {
 	static final Map posicionesMd = new HashMap();
 	/** Last number handed out per series (String -> Long). */
 	private static final Map consecutivos = new HashMap();
+
+	static {
+		ObtainPostingDefDto deposito = new ObtainPostingDefDto();
+		deposito.setTipo("DP");
+		deposito.setAvailBal(new Integer(1));
+		definicionesPosteo.put(deposito.getTipo(), deposito);
+	}
 
 	private PhoenixMemoria() {
 	}
@@ -136,6 +146,7 @@ final class PhoenixMemoria {
 
 	/** A debit card issued on an account. */
 	static class Tarjeta {
+		/** The card number the person registry keeps; the card system's PAN is PREFIJO_PAN followed by it. */
 		String pan;
 		String acctNo;
 		String acctType;
@@ -217,8 +228,9 @@ final class PhoenixMemoria {
 		return acctNo == null ? null : (Cuenta) cuentas.get(acctNo.trim());
 	}
 
+	/** The card of the number the person registry keeps or of its PAN, or null. */
 	static Tarjeta tarjeta(String pan) {
-		return pan == null ? null : (Tarjeta) tarjetas.get(pan.trim());
+		return pan == null ? null : (Tarjeta) tarjetas.get(pan.trim().startsWith(PREFIJO_PAN) ? pan.trim().substring(PREFIJO_PAN.length()) : pan.trim());
 	}
 
 	static Linea linea(Integer idLinea) {
@@ -276,7 +288,7 @@ final class PhoenixMemoria {
 		tarjeta.expira = expira.getTime();
 		String nombreTarjeta = vacio(nombre) ? "" : nombre.trim();
 		String apellidoTarjeta = vacio(apellido) ? "" : apellido.trim();
-		tarjeta.nombres.setPan(tarjeta.pan);
+		tarjeta.nombres.setPan(PREFIJO_PAN + tarjeta.pan);
 		tarjeta.nombres.setEmbossName1((nombreTarjeta + " " + apellidoTarjeta).trim());
 		tarjeta.nombres.setEmbossName2(apellidoTarjeta + "/" + nombreTarjeta);
 		tarjeta.nombres.setMagstripName(tarjeta.nombres.getEmbossName1());
