@@ -1,22 +1,14 @@
 package weblogic.jdbc;
 
-import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
-import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.sql.DataSource;
-
-import org.h2.jdbcx.JdbcDataSource;
 
 /**
  * Part of the Sybase stand-in: the DataSource the server binds for the Sybase database. H2, in
@@ -25,7 +17,7 @@ import org.h2.jdbcx.JdbcDataSource;
  * turn "convert(char(n), date, style)" into "convert(char(n), formatdatetime(date, pattern))"
  * for the styles in STYLES before H2 sees the statement; other statements pass untouched.
  */
-public class SybaseDataSource implements DataSource {
+public class SybaseDataSource extends H2DataSource {
 
     /** Sybase's date styles that the given SQL uses, as H2 date patterns: 111 is yyyy/mm/dd. */
     private static final Map<String, String> STYLES = new HashMap<>();
@@ -36,10 +28,8 @@ public class SybaseDataSource implements DataSource {
     private static final Pattern STYLED_CONVERT = Pattern.compile(
             "(?i)convert\\s*\\(\\s*((?:var)?char\\s*\\(\\s*\\d+\\s*\\))\\s*,\\s*(.+?)\\s*,\\s*(\\d+)\\s*\\)");
 
-    private final JdbcDataSource h2 = new JdbcDataSource();
-
     public SybaseDataSource(String url) {
-        h2.setURL(url);
+        super(url);
     }
 
     /** Returns sql with each styled convert of a known style rewritten; anything else as it is. */
@@ -59,16 +49,8 @@ public class SybaseDataSource implements DataSource {
         return out.toString();
     }
 
-    public Connection getConnection() throws SQLException {
-        return wrap(h2.getConnection());
-    }
-
-    public Connection getConnection(String user, String password) throws SQLException {
-        return wrap(h2.getConnection(user, password));
-    }
-
     /** prepareStatement, prepareCall and a created Statement's execute methods get rewritten SQL. */
-    private static Connection wrap(Connection conn) {
+    protected Connection wrap(Connection conn) {
         return (Connection) Proxy.newProxyInstance(SybaseDataSource.class.getClassLoader(), new Class[] { Connection.class }, (p, m, args) -> {
             Object result = call(conn, m, args, m.getName().startsWith("prepare"));
             if (!m.getName().equals("createStatement")) {
@@ -89,33 +71,5 @@ public class SybaseDataSource implements DataSource {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
-    }
-
-    public PrintWriter getLogWriter() {
-        return h2.getLogWriter();
-    }
-
-    public void setLogWriter(PrintWriter out) {
-        h2.setLogWriter(out);
-    }
-
-    public void setLoginTimeout(int seconds) {
-        h2.setLoginTimeout(seconds);
-    }
-
-    public int getLoginTimeout() {
-        return h2.getLoginTimeout();
-    }
-
-    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-        throw new SQLFeatureNotSupportedException();
-    }
-
-    public Object unwrap(Class iface) throws SQLException {
-        throw new SQLException("SybaseDataSource wraps no " + iface.getName());
-    }
-
-    public boolean isWrapperFor(Class iface) {
-        return false;
     }
 }
