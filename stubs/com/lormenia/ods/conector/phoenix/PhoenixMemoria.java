@@ -230,7 +230,11 @@ final class PhoenixMemoria {
 
 	/** The card of the number the person registry keeps or of its PAN, or null. */
 	static Tarjeta tarjeta(String pan) {
-		return pan == null ? null : (Tarjeta) tarjetas.get(pan.trim().startsWith(PREFIJO_PAN) ? pan.trim().substring(PREFIJO_PAN.length()) : pan.trim());
+		if (pan == null) {
+			return null;
+		}
+		String numero = pan.trim();
+		return (Tarjeta) tarjetas.get(numero.startsWith(PREFIJO_PAN) ? numero.substring(PREFIJO_PAN.length()) : numero);
 	}
 
 	static Linea linea(Integer idLinea) {
