@@ -70,15 +70,7 @@ public class RegistroClienteBancoSessionBean extends GenericSessionBean implemen
 	 */
 	public void ejbCreate() throws CreateException {
 		try {
-			Context initial = new InitialContext();
-			PHXContratacionSessionHome conectorBancoHome = (PHXContratacionSessionHome) getInitialContext().lookup("ejb.PHXContratacionSessionRemoteHome");
-			conectorBancoBean = conectorBancoHome.create();
-			RegistroDireccionPersonaSessionHome registroDireccionHome = (RegistroDireccionPersonaSessionHome) initial.lookup("ejb.RegistroDireccionPersonaSessionRemoteHome");
-			registroDireccionBean = registroDireccionHome.create();
-			ValidaPersonaSessionHome validaPersonaHome = (ValidaPersonaSessionHome) initial.lookup("ejb.ValidaPersonaSessionRemoteHome");
-			validaPersonaBean = validaPersonaHome.create();
-			ConsultaCatalogosSessionHome consultaCatalogosHome = (ConsultaCatalogosSessionHome) initial.lookup("ejb.ConsultaCatalogosSessionRemoteHome");
-			consultaCatalogosBean = consultaCatalogosHome.create();
+			creaReferencias();
 		} catch (Exception e) {
 			throw new CreateException(e.getMessage());
 		}
@@ -89,18 +81,22 @@ public class RegistroClienteBancoSessionBean extends GenericSessionBean implemen
 	 */
 	public void ejbActivate() throws EJBException {
 		try {
-			Context initial = new InitialContext();
-			PHXContratacionSessionHome conectorBancoHome = (PHXContratacionSessionHome) getInitialContext().lookup("ejb.PHXContratacionSessionRemoteHome");
-			conectorBancoBean = conectorBancoHome.create();
-			RegistroDireccionPersonaSessionHome registroDireccionHome = (RegistroDireccionPersonaSessionHome) initial.lookup("ejb.RegistroDireccionPersonaSessionRemoteHome");
-			registroDireccionBean = registroDireccionHome.create();
-			ValidaPersonaSessionHome validaPersonaHome = (ValidaPersonaSessionHome) initial.lookup("ejb.ValidaPersonaSessionRemoteHome");
-			validaPersonaBean = validaPersonaHome.create();
-			ConsultaCatalogosSessionHome consultaCatalogosHome = (ConsultaCatalogosSessionHome) initial.lookup("ejb.ConsultaCatalogosSessionRemoteHome");
-			consultaCatalogosBean = consultaCatalogosHome.create();
+			creaReferencias();
 		} catch (Exception e) {
 			throw new EJBException(e.getMessage());
 		}
+	}
+
+	private void creaReferencias() throws Exception {
+		Context initial = new InitialContext();
+		PHXContratacionSessionHome conectorBancoHome = (PHXContratacionSessionHome) getInitialContext().lookup("ejb.PHXContratacionSessionRemoteHome");
+		conectorBancoBean = conectorBancoHome.create();
+		RegistroDireccionPersonaSessionHome registroDireccionHome = (RegistroDireccionPersonaSessionHome) initial.lookup("ejb.RegistroDireccionPersonaSessionRemoteHome");
+		registroDireccionBean = registroDireccionHome.create();
+		ValidaPersonaSessionHome validaPersonaHome = (ValidaPersonaSessionHome) initial.lookup("ejb.ValidaPersonaSessionRemoteHome");
+		validaPersonaBean = validaPersonaHome.create();
+		ConsultaCatalogosSessionHome consultaCatalogosHome = (ConsultaCatalogosSessionHome) initial.lookup("ejb.ConsultaCatalogosSessionRemoteHome");
+		consultaCatalogosBean = consultaCatalogosHome.create();
 	}
 
 	/**

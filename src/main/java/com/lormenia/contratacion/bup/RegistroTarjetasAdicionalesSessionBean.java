@@ -49,9 +49,7 @@ public class RegistroTarjetasAdicionalesSessionBean extends GenericSessionBean i
 
 	public void ejbCreate() throws CreateException {
 		try {
-			Context initial = new InitialContext();
-			PHXContratacionSessionHome conectorBancoHome = (PHXContratacionSessionHome) initial.lookup("ejb.PHXContratacionSessionRemoteHome");
-			conectorBanco = conectorBancoHome.create();
+			creaReferencias();
 		} catch (Exception e) {
 			throw new CreateException(e.getMessage());
 		}
@@ -59,12 +57,16 @@ public class RegistroTarjetasAdicionalesSessionBean extends GenericSessionBean i
 
 	public void ejbActivate() throws EJBException {
 		try {
-			Context initial = new InitialContext();
-			PHXContratacionSessionHome conectorBancoHome = (PHXContratacionSessionHome) initial.lookup("ejb.PHXContratacionSessionRemoteHome");
-			conectorBanco = conectorBancoHome.create();
+			creaReferencias();
 		} catch (Exception e) {
 			throw new EJBException(e.getMessage());
 		}
+	}
+
+	private void creaReferencias() throws Exception {
+		Context initial = new InitialContext();
+		PHXContratacionSessionHome conectorBancoHome = (PHXContratacionSessionHome) initial.lookup("ejb.PHXContratacionSessionRemoteHome");
+		conectorBanco = conectorBancoHome.create();
 	}
 
 	public void ejbPassivate() {
