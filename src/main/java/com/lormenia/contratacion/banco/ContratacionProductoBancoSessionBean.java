@@ -1523,7 +1523,7 @@ public class ContratacionProductoBancoSessionBean extends GenericSessionBean imp
 		try {
 			_Stmt = conn.prepareStatement( query.toString() );
 			_Stmt.setString(1, cuentaBanco.getClabe());
-			if ( cuentaBanco.getTipoChequera() ) {
+			if ( Boolean.TRUE.equals(cuentaBanco.getTipoChequera()) ) {
 				_Stmt.setString(2, "S");
 			} else {
 				_Stmt.setString(2, null);
@@ -1837,7 +1837,6 @@ public class ContratacionProductoBancoSessionBean extends GenericSessionBean imp
                 RegistroClienteBancoSessionHome registroClienteBancoHome = (RegistroClienteBancoSessionHome) getInitialContext()
                 .lookup("ejb.RegistroClienteBancoSessionRemoteHome");
                 RegistroClienteBancoSession registroClienteBancoBean = registroClienteBancoHome.create();
-                registroClienteBancoBean.registraClienteBanco(persona, clienteBanco, usuario);
                 // The RIM from the registration replaces the 0 that triggered this block.
                 persona.setRimNo(registroClienteBancoBean.registraClienteBanco(persona, clienteBanco, usuario));
             } catch (RemoteException e) {
@@ -1908,6 +1907,7 @@ public class ContratacionProductoBancoSessionBean extends GenericSessionBean imp
             // The contract's BUP rows are reclassified before the fund call, on the same
             // connection.
             contratacionProductoOperadoraBean.reclasificaIxeFondo(cuenta.getNoCuenta(), usuario, _conn);
+            _conn.commit();
             Utilerias.despliegaMensajeConsola("Después de reclasificaIxeFondo ");            
         } catch (SQLException e) {
             throw new ContratacionException("No se pudo realizar la reclasificación de la cuenta ["
@@ -1925,6 +1925,11 @@ public class ContratacionProductoBancoSessionBean extends GenericSessionBean imp
             throw new ContratacionException("No se pudo realizar la reclasificación de la cuenta ["
                     + e.getMessage() + "]");
         } finally {
+            try {
+                if (_conn != null)
+                    _conn.rollback();
+            } catch (SQLException e) {
+            }
             try {
                 if (_conn != null)
                     _conn.close();
@@ -2397,7 +2402,11 @@ public class ContratacionProductoBancoSessionBean extends GenericSessionBean imp
                 }
             }
             else {
-                verificaNumeroDisponibleFirmantes(_conn, cuentaBanco);
+                String mensaje = verificaNumeroDisponibleFirmantes(_conn, cuentaBanco);
+                if (mensaje.trim().length() > 0) {
+                    OracleConnection.getUniqueInstance().closeConnection(_conn);
+                    throw new ContratacionException(mensaje);
+                }
             }
             
             // si el régimen de la cuenta es indistinto, su tipo de firma será
@@ -2525,8 +2534,13 @@ public class ContratacionProductoBancoSessionBean extends GenericSessionBean imp
                     OracleConnection.getUniqueInstance().closeConnection(_conn);
                     throw new ContratacionException(mensaje);
                 }
-            } else
-                verificaNumeroDisponibleFirmantes(_conn, cuentaBanco);
+            } else {
+                mensaje = verificaNumeroDisponibleFirmantes(_conn, cuentaBanco);
+                if (mensaje.trim().length() > 0) {
+                    OracleConnection.getUniqueInstance().closeConnection(_conn);
+                    throw new ContratacionException(mensaje);
+                }
+            }
             // An "Indistinta" regime marks every co-holder with signature type "I". First the
             // relation bean updates the COT relations. Then a direct update applies "I" to both
             // the TIT and COT rows of the account.
