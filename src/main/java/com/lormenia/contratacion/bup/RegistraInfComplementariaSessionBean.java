@@ -105,6 +105,11 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     	conectorMinds = null;
     	busquedaPersona = null;
     }
+
+    private static void cierra(ResultSet rs, PreparedStatement stmt) {
+    	try { if(rs != null) rs.close(); } catch(SQLException e) {}
+    	try { if(stmt != null) stmt.close(); } catch(SQLException e) {}
+    }
     
     /**
      * tipoPersona must not be null, or equals throws NullPointerException, which is not caught
@@ -192,6 +197,7 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     	}
     	finally
     	{
+    		cierra(rs, _Stmt);
     		OracleConnection.getUniqueInstance().closeConnection(_conn);
     	}
     	
@@ -213,6 +219,7 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     		_Stmt = _conn.prepareStatement(query.toString());
     		_Stmt.setString(1, noCuenta);
     		_Stmt.executeUpdate();
+    		_Stmt.close();
     		
     		// The same connection is passed so that the signer lookup runs on the connection that
     		// holds the delete.
@@ -260,6 +267,7 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     		    		_Stmt.setString(j + 3, (String)parametros.get(j));
     		    	}
     		    	_Stmt.executeUpdate();
+    		    	_Stmt.close();
     		    	cadenaCampos = "";
     		    	cadenaValores = "";
     		    	parametros.clear();
@@ -282,6 +290,7 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
 		    		_Stmt.setString(j + 3, (String)parametros.get(j));
 		    	}
 		    	_Stmt.executeUpdate();
+		    	_Stmt.close();
     		}
     	}
     	catch(SQLException sqle)
@@ -298,6 +307,7 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     	}
     	finally
     	{
+    		cierra(null, _Stmt);
     		OracleConnection.getUniqueInstance().closeConnection(_conn);
     	}
     }
