@@ -397,9 +397,9 @@ public class RegistroDireccionPersonaSessionBean extends
 
 			if (direccion.getEsDirValidaFE()) {
 				// This overwrites calleYNumero on the caller's Direccion. For an address valid for
-				// FE it joins calle, exterior and interior numbers with spaces, and any null part
-				// appears as the text "null".
-				direccion.setCalleYNumero(direccion.getCalle() + " " + direccion.getNumeroExterior() + " " + direccion.getNumeroInterior());
+				// FE it joins calle, exterior and interior numbers with spaces, leaving out a null
+				// number.
+				direccion.setCalleYNumero(direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""));
 			} else {
 				direccion.setCalleYNumero(direccion.getCalle());
 			}
@@ -693,7 +693,7 @@ public class RegistroDireccionPersonaSessionBean extends
 								_conn,
 								"MEX"),
 						direccion.getCodigoPostal(),
-						direccion.getCalleYNumero() + " " + direccion.getNumeroExterior() + " " + direccion.getNumeroInterior(),
+						direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""),
 						direccion.getColonia(),
 						direccion.getDelegacion(),
 						direccion.getCiudad(),
@@ -773,7 +773,7 @@ public class RegistroDireccionPersonaSessionBean extends
 			dirOasis= new ActualizaDireccionOasisDto();
 			// This rebuilds calleYNumero on the shared Direccion for every account.
 			if(direccion.getEsDirValidaFE())
-					direccion.setCalleYNumero(direccion.getCalle() + " " + direccion.getNumeroExterior() + " " + direccion.getNumeroInterior());
+					direccion.setCalleYNumero(direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""));
 				else
 					direccion.setCalleYNumero(direccion.getCalle());
 
@@ -1271,9 +1271,7 @@ public class RegistroDireccionPersonaSessionBean extends
 			else
 				registraDireccion.setAddressBasis(null);
 			if (direccion.getEsDirValidaFE()) {
-				direccion.setCalleYNumero(direccion.getCalle() + " "
-						+ direccion.getNumeroExterior() + " "
-						+ direccion.getNumeroInterior());
+				direccion.setCalleYNumero(direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""));
 			} else {
 				direccion.setCalleYNumero(direccion.getCalle());
 			}
