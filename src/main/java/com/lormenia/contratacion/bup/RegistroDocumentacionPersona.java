@@ -205,17 +205,19 @@ public class RegistroDocumentacionPersona
 		throws ContratacionException
 	{
 		Connection _conn = OracleConnection.getUniqueInstance().getConnection();
-		// If actualizaDomicilio throws, the close below never runs.
-		actualizaDomicilio(_conn, documento, documentacionPersona, direccion.getIdDireccion());
-		
+		// The close below runs even if actualizaDomicilio throws.
 		try {
-			_conn.close();
+			actualizaDomicilio(_conn, documento, documentacionPersona, direccion.getIdDireccion());
+		} finally {
+			try {
+				_conn.close();
 
- 		} catch (SQLException se) {
+ 			} catch (SQLException se) {
 
-			// Unlike the other public methods, a failure on close here is thrown to the caller.
-			throw new ContratacionException("Ocurrió un error al cerrar la conexión [" + se.getMessage() +"]");
-		}		
+				// Unlike the other public methods, a failure on close here is thrown to the caller.
+				throw new ContratacionException("Ocurrió un error al cerrar la conexión [" + se.getMessage() +"]");
+			}
+		}
 	}
 
 	private void actualizaComprobanteDomicilio(Connection _conn, DocumentoPersona docPer, DocumentacionPersona persona)
@@ -283,9 +285,8 @@ public class RegistroDocumentacionPersona
 
 	/**
 	 * Writes in three steps: the address row, then the person-document row keyed by the same
-	 * document id, then a fresh insert into bup_persona_documento_tmp. A null
-	 * getFechaExpedicionDocumento throws NullPointerException here, although the insert allows
-	 * null.
+	 * document id, then an insert into bup_persona_documento_tmp when no row was updated. A null
+	 * getFechaExpedicionDocumento is stored as NULL, as in the insert.
 	 */
 	private void actualizaDomicilio(Connection _conn, DocumentoPersona docPer, DocumentacionPersona persona, int idDireccion)
 		throws ContratacionException
@@ -301,7 +302,7 @@ public class RegistroDocumentacionPersona
 			_stmt.setString(2, docPer.getIdTipoDocumento());
 			_stmt.setString(3, docPer.getNoComprobante());
 			_stmt.setString(4, persona.getUsuario());
-			_stmt.setDate(5, new Date(docPer.getFechaExpedicionDocumento().getTime()));
+			_stmt.setDate(5, (docPer.getFechaExpedicionDocumento() != null) ? new Date(docPer.getFechaExpedicionDocumento().getTime()):null);
 			_stmt.setInt(6, persona.getIdPersona());
 			_stmt.setInt(7, idDireccion);
 			_stmt.executeUpdate();
@@ -319,25 +320,27 @@ public class RegistroDocumentacionPersona
 		query.append(" fecha_ult_mod = sysdate, usuario_ult_mod = ?");
 		query.append(" where id_persona = ? and id_documento = ?");
 		
+		int filasActualizadas = 0;
 		try {
 
 			PreparedStatement _stmt = _conn.prepareStatement(query.toString());
 			_stmt.setString(1, docPer.getIdDocumento());
 			_stmt.setString(2, docPer.getNoComprobante());
-			_stmt.setDate(3, new Date(docPer.getFechaExpedicionDocumento().getTime()));
+			_stmt.setDate(3, (docPer.getFechaExpedicionDocumento() != null) ? new Date(docPer.getFechaExpedicionDocumento().getTime()):null);
 			_stmt.setString(4, persona.getUsuario());
 			_stmt.setInt(5, persona.getIdPersona());
 			_stmt.setString(6, docPer.getIdDocumento());
-			_stmt.executeUpdate();
+			filasActualizadas = _stmt.executeUpdate();
 			_stmt.close();
 
 		} catch (SQLException se) {
 
 			throw new ContratacionException("Ocurrió un error al actualizar el domicilio en bup_persona_documento_tmp [" + se.getMessage() + "]");
 		}
-		// Inserted after the update, so the table can end up holding both the updated row and the
-		// new one.
-		insertarPersonaDocumento(_conn, docPer, persona);
+		// Inserted only when the update matched no existing row.
+		if (filasActualizadas == 0) {
+			insertarPersonaDocumento(_conn, docPer, persona);
+		}
 	}	
 
 	private void actualizaDocumentosDePersona(Connection _conn, DocumentoPersona docPer, DocumentacionPersona per)
