@@ -739,18 +739,22 @@ public class RegistroExpedienteSessionBean extends GenericSessionBean implements
 				valPadre = rs.getInt(1);
 			rs.close();
 			ps.close();
-			// The insert branch leaves the expedition date unset, while the update branch writes
-			// it and clears the expiry date.
+			// Both branches write the expedition date; the update branch also clears the expiry
+			// date.
 			if(valPadre < 1){/*no esta en tmp. se inserta*/
 				qry = new StringBuffer();
-				qry.append("insert into bup_persona_documento_tmp (id_persona, id_documento, id_tipo_documento, numero_documento, fecha_ult_mod, usuario_ult_mod) ");
-				qry.append("values(?, ?, ?, ?, sysdate, ?)");
+				qry.append("insert into bup_persona_documento_tmp (id_persona, id_documento, id_tipo_documento, numero_documento, fecha_expedicion_doc, fecha_ult_mod, usuario_ult_mod) ");
+				qry.append("values(?, ?, ?, ?, ?, sysdate, ?)");
 				ps = con.prepareStatement(qry.toString());
 				ps.setInt(1, expedientePer.getId_persona());
 				ps.setString(2, expedientePer.getId_documento());
 				ps.setString(3, expedientePer.getId_tipo_documento());
 				ps.setString(4, noDocumento);
-				ps.setString(5, usuario.getIdUsuario());
+				if(fhExpedicionComprobante==null)
+					ps.setNull(5,Types.DATE);
+				else
+					ps.setDate(5, fhExpedicionComprobante);
+				ps.setString(6, usuario.getIdUsuario());
 			}else{
 				qry = new StringBuffer();
 				qry.append("Update bup_persona_documento_tmp set numero_documento = ?, fecha_expedicion_doc = ?, fecha_expiracion_doc = ?, fecha_ult_mod = sysdate, usuario_ult_mod = ? ");

@@ -195,7 +195,7 @@ class RegistroExpedienteSessionTest {
         fisica.setNoIdentificacion("ID83131");
         fisica.setExpedicionComprobante("15/01/2024");
         expediente.registraCompletoExpedientePersona(entrada("TIT", 83131, "8310000031", "OTRO", true), fisica, cuenta(), filtro("TIT", "PF"), usuario);
-        assertEquals("P831,X83P,ID83131,null;", query("select id_documento, id_tipo_documento, numero_documento, fecha_expedicion_doc from bup_persona_documento_tmp where id_persona = 83131"));
+        assertEquals("P831,X83P,ID83131,2024-01-15 00:00:00;", query("select id_documento, id_tipo_documento, numero_documento, fecha_expedicion_doc from bup_persona_documento_tmp where id_persona = 83131"));
         assertEquals("P831,X83P,ENTREGADO;", query("select id_documento, id_tipo_documento, status from bup_expediente_persona where no_cuenta = '8310000031'"));
 
         // Again: the identification on file gets its issue date, the entry its new status.
