@@ -391,9 +391,15 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 				throw new ContratacionException(mensaje);
 			}
 
+			// quita el 044 del numero local para no grabarlo con prefijo
+
+			if (telefono.getNumeroLocal() != null && telefono.getNumeroLocal().startsWith("044") && telefono.getNumeroLocal().trim().length() > 3) {
+				telefono.setNumeroLocal(telefono.getNumeroLocal().substring(3).trim());
+			}
+
 			// "A" (alta) checks for any existing phone of this person with the same number; the
-			// check runs before the 044 prefix is removed, so the stored number and the number
-			// compared can differ.
+			// check runs after the 044 prefix is removed, so the number compared has the same
+			// form as the stored numbers.
 			if (telefonoExistente(personaActual.getIdPersona(), telefono, "A", _conn)) {
 				OracleConnection.getUniqueInstance().closeConnection(_conn);
 				throw new ContratacionException("Esta persona ya tiene registrado el tel\u00e9fono " + telefono.getNumeroLocal());
@@ -411,12 +417,6 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 				telefono.setIdTelefono(rsRes.getInt("NEXTVAL"));
 			} else
 				throw new ContratacionException("No se pudo obtener el folio del tel\u00e9fono");
-
-			// quita el 044 del numero local para no grabarlo con prefijo
-
-			if (telefono.getNumeroLocal() != null && telefono.getNumeroLocal().startsWith("044") && telefono.getNumeroLocal().trim().length() > 3) {
-				telefono.setNumeroLocal(telefono.getNumeroLocal().substring(3).trim());
-			}
 
 			_Stmt = _conn.prepareStatement(query.toString());
 			_Stmt.setInt(1, telefono.getIdTelefono());
@@ -450,10 +450,11 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 	}
 
 	public void modificaTelefono(Persona personaActual, Telefono telefono, Usuario usuario, MedioContacto medioContactoOriginal, MedioContacto medioContactoNuevo) throws ContratacionException {
-		// The connection is obtained before the try block, so the early validation throws above it
-		// do not pass through the finally block and close it themselves.
+		// The connection is obtained just before the try block, so the early validation throws
+		// inside it pass through the finally block, which closes it.
 		Connection _conn = OracleConnection.getUniqueInstance().getConnection();
 		PreparedStatement _Stmt = null;
+		try {
 
 		if (telefono.getNumeroLocal() == null || telefono.getNumeroLocal().trim().length() <= 0) {
 			throw new ContratacionException("Debe proporcionar el nuevo valor del tel\u00e9fono.");
@@ -465,6 +466,7 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 		String mensaje = validaTelefono(telefono, _conn).trim();
 		if (!mensaje.equals("OK")) {
 			OracleConnection.getUniqueInstance().closeConnection(_conn);
+			_conn = null;
 			throw new ContratacionException(mensaje);
 		}
 
@@ -472,6 +474,7 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 		// reported as a duplicate.
 		if (telefonoExistente(personaActual.getIdPersona(), telefono, "M", _conn)) {
 			OracleConnection.getUniqueInstance().closeConnection(_conn);
+			_conn = null;
 			throw new ContratacionException("Esta persona ya tiene registrado el tel\u00e9fono " + telefono.getNumeroLocal());
 		}
 
@@ -480,7 +483,6 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 		query.append(" status = ?, fecha_status = sysdate, id_poblacion_cofetel = ?, id_estado_cofetel = ?, usuario_ult_mod = ?, fecha_ult_mod = sysdate");
 		query.append(" where id_telefono = ?");
 
-		try {
 			_Stmt = _conn.prepareStatement(query.toString());
 			_Stmt.setInt(1, personaActual.getIdPersona());
 			_Stmt.setString(2, telefono.getIdTipoTelefono());
@@ -748,7 +750,8 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 		try {
 			PreparedStatement _Stmt = _conn.prepareStatement(query.toString());
 			_Stmt.setInt(1, idPersona);
-			_Stmt.setString(2, telefono.getNumeroLocal().trim());
+			String numeroLocal = telefono.getNumeroLocal().trim();
+			_Stmt.setString(2, numeroLocal.startsWith("044") && numeroLocal.length() > 3 ? numeroLocal.substring(3).trim() : numeroLocal);
 			if ("M".equalsIgnoreCase(operacion)) // si es modificacion
 				_Stmt.setInt(3, telefono.getIdTelefono());
 			ResultSet rs = _Stmt.executeQuery();
