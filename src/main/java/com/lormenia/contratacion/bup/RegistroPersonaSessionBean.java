@@ -379,9 +379,10 @@ public class RegistroPersonaSessionBean extends GenericSessionBean implements Se
 					_Stmt3.setString(20, personaFisica.getCveFea());
 					try{
 					   _Stmt3.executeUpdate();
-					}catch(Exception e){
+					}catch(SQLException e){
 						Utilerias.despliegaMensajeConsola("*********************************");
 						e.printStackTrace();
+						throw e;
 					}
 					// For a persona física, the main document type is resolved through the catalog
 					// from the identification type. A null identification type yields a null
@@ -1286,7 +1287,7 @@ public class RegistroPersonaSessionBean extends GenericSessionBean implements Se
 			
 			// esPrimero puts "SET " before the first column and ", " before each following one.
 			boolean esPrimero = true;
-			_query = "UPDATE bup_act_datos_nacimiento as dn ";
+			_query = "UPDATE bup_act_datos_nacimiento dn ";
 			
 			if (persisteFecha){
 				if(esPrimero){
