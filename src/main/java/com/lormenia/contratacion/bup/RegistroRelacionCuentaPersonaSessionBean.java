@@ -609,8 +609,8 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 				personaOrigen.setRelacionTitular("OPE"+relacion.getIdRol()+consecutivo);				
 			}
 			// Company 1 keys the origin by rimNo for COT, FIR, BENF, BENT and FUNA, and by the
-			// reserved ptid for any other role. The ptid is set only in the BEN branch above; for
-			// other roles the DTO is still the empty one created at the start.
+			// reserved ptid for any other role. The ptid is reserved in the BEN branch above, or
+			// here when none was reserved yet.
 			if (relacion.getCuenta().getProducto().getEmpresa().getIdEmpresa() == 1) {
 				//- En caso de que sea un firmante, beneficiario, beneficiario final , cotitular o ejecutivo de funeraria le asignamos el rimno generado como id origen.
 				//- si no le asignamos el id ptid de acuerdo a los requerimientos del phoenix
@@ -621,6 +621,11 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 					|| (relacion.getIdRol().trim().equalsIgnoreCase("FUNA"))) {
 					personaOrigen.setLlaveOrigen("" + persona.getRimNo());
 				} else {
+					if(ptidDto.getPtId() == null){
+						ptidDto.setCuantos(new Integer(1));
+						ptidDto.setNomTabla("dp_participantes");
+						ptidDto = conBcoBean.obtienePtid(ptidDto);
+					}
 					personaOrigen.setLlaveOrigen(ptidDto.getPtId().toString());					
 				}				
 				personaOrigen.setSistemaOrigen("PHO");
@@ -914,9 +919,8 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 	 */ 
 	private int obtenConsecutivoParaNuevoRol(Connection conn, RelacionCuentaPersona relacion, Persona persona, String sistemaOrigen) throws SQLException{
 		// Returns one more than the highest consecutive stored for this account and role in the
-		// OPE origin rows, or 1 when there are none. The number is read after the first 6
-		// characters, for example OPECOT3 gives 3 and the result is 4. This assumes a 3-letter
-		// role.
+		// OPE origin rows, or 1 when there are none. The number is read after OPE and the role,
+		// for example OPECOT3 gives 3 and the result is 4.
 		int consecutivo = 0;
 		StringBuffer sb = new StringBuffer("SELECT MAX(relacion_titular) FROM bup_persona_origen ");
 		sb.append("WHERE llave_origen = ? AND rol_origen = ? AND SISTEMA_ORIGEN = 'OPE'");
@@ -928,7 +932,7 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 			String consTemp = rs.getString(1);
 			// Values of 5 characters or fewer are treated as having no consecutive.
 			if(consTemp != null && consTemp.trim().length() > 5){
-				String num = consTemp.substring(6);
+				String num = consTemp.substring(3 + relacion.getIdRol().length());
 				consecutivo = Integer.parseInt(num);
 			}
 		}
@@ -1082,13 +1086,15 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 	 * @throws SeguridadException
 	 */
 	public void actualizaRelacionOperadora(RelacionCuentaPersona relacionPersona, ClienteOperadora clienteOpe, Persona persona, int consecutivo, Usuario usuario) throws ContratacionException, SeguridadException{
-	  // Only a PersonaFisica can be updated in the brokerage. Register type 3 is used for BEN and
-	  // 1 for every other role.
+	  // Only a PersonaFisica can be updated in the brokerage. Register type 3 is used for BEN, 2
+	  // for FIR and 1 for every other role.
 	  if (persona instanceof PersonaFisica) {
 	      try {
 	      	int tipoRegistro = 1;
 	      	if(relacionPersona.getIdRol().equals("BEN"))
 	      		tipoRegistro = 3;
+	      	else if(relacionPersona.getIdRol().equals("FIR"))
+	      		tipoRegistro = 2;
 					PersonaFisica per = (PersonaFisica)persona;
 					String[] rfcSegmentado = segmentaRFC(persona.getRfc());                 
 					RegisterCosignersDto cotitular = new RegisterCosignersDto();
@@ -1221,9 +1227,9 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 	      }
           }
           if(empresa.equalsIgnoreCase("PHO")){
-        	  // COT, and FIR of a legal entity (PM), are removed as bank holders by rimNo. Every
+        	  // COT and FIR are removed as bank holders by rimNo. Every
         	  // other role is removed as a beneficiary, using the origin key as its id.
-        	  if(!"COT".equalsIgnoreCase(relacion.getIdRol().trim()) && !(persona.getTipoPersona() != null && persona.getTipoPersona().equals("PM") && "FIR".equalsIgnoreCase(relacion.getIdRol().trim()))){
+        	  if(!"COT".equalsIgnoreCase(relacion.getIdRol().trim()) && !"FIR".equalsIgnoreCase(relacion.getIdRol().trim())){
 	        	  //- Eliminamos el beneficiario de la tabla de la familia Phoenix
 	        	  conectorBanco.borraBeneficiario(relacion.getCuenta().getNoCuenta(), new Integer(personaOrigen.getLlaveOrigen()));
         	  }else{
