@@ -168,7 +168,10 @@ public class RegistroTarjetasAdicionalesSessionBean extends GenericSessionBean i
 		log.debug("Tarjeta adicional " + noTarjeta + " de la cuenta " + tarjetaDto.getAcctNo());
 
 		Connection _conn = OracleConnection.getUniqueInstance().getConnection();
+		boolean autoCommit = true;
 		try {
+			autoCommit = _conn.getAutoCommit();
+			_conn.setAutoCommit(false);
 			StringBuffer query = new StringBuffer("insert into bup_cuenta_contrato (no_cuenta, rim_no, id_tipo_cuenta,");
 			query.append(" cuenta_eje, status_origen, status, usuario_ult_mod, fecha_ult_mod)");
 			query.append(" values (?, ?, 'TDD10', ?, 51, 'INACTIVA', ?, sysdate)");
@@ -199,10 +202,21 @@ public class RegistroTarjetasAdicionalesSessionBean extends GenericSessionBean i
 			_Stmt.setString(3, idRol);
 			_Stmt.executeUpdate();
 			_Stmt.close();
+			_conn.commit();
 		} catch (SQLException e) {
+			try {
+				_conn.rollback();
+			} catch (SQLException re) {
+				log.error("No se pudo deshacer el registro de la tarjeta " + noTarjeta + " [" + re.getMessage() + "]");
+			}
 			throw new ContratacionException("NO SE PUDO REGISTRAR LA TARJETA ADICIONAL " + noTarjeta + " EN LA BUP ["
 					+ e.getMessage() + "]");
 		} finally {
+			try {
+				_conn.setAutoCommit(autoCommit);
+			} catch (SQLException e) {
+				log.error("No se pudo restablecer la conexion [" + e.getMessage() + "]");
+			}
 			OracleConnection.getUniqueInstance().closeConnection(_conn);
 		}
 		return noTarjeta;
