@@ -803,6 +803,8 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 	        	objProveederServicios.setRazonSocial(rs1.getString(1));
 	        	setRazonSocial=true;
 	        }
+	        rs1.close();
+	        preparedstmt.close();
 	        
 	        if(!setRazonSocial)
 	        {
@@ -816,6 +818,8 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 				{
 					objProveederServicios.setRazonSocial(rs1.getString(1));
 				}
+				rs1.close();
+				preparedstmt.close();
 	        }
 	        objProveederServicios.setSPId(new StringBuffer().append("").append(rs.getLong(2)).toString());
 			objProveederServicios.setNumCuenta(rs.getString(3));
@@ -944,7 +948,7 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 					// Addresses flagged as valid for electronic invoicing show street, exterior
 					// and interior numbers joined by spaces; others show the street alone.
 					if( direccion.getEsDirValidaFE() ){
-						direccion.setCalleYNumero( new StringBuffer().append(direccion.getCalle()).append(" ").append(direccion.getNumeroExterior()).append(" ").append(direccion.getNumeroInterior()).toString() );
+						direccion.setCalleYNumero( new StringBuffer().append(direccion.getCalle()).append(direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "").append(direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : "").toString() );
 					}else{
 						direccion.setCalleYNumero( direccion.getCalle() );
 					}
@@ -1023,6 +1027,7 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 		
 		}catch(Throwable e){
 			try{ _conn.close();}catch(SQLException sqle){}
+			if (e instanceof ContratacionException) throw (ContratacionException) e;
 			return vPersonas;
 		}
 		try{ _conn.close();}catch(SQLException sqle){}
@@ -1166,26 +1171,26 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 	    	//Fisica
 			if(criterioBusqueda.getNombre()!= null && criterioBusqueda.getNombre().trim().length() > 0)	{
 				// Name and surname criteria apply only to natural persons and match as prefixes:
-				// "Ana" becomes "Ana%".
+				// "Ana" becomes "ANA%".
 				queryFisica.append(new StringBuffer().append(!bCriteriaFisica ? " and " : " and ").append(" upper(m.nombre) like ?").toString());
-				paramsFisica.add(criterioBusqueda.getNombre() + "%");
+				paramsFisica.add(criterioBusqueda.getNombre().toUpperCase() + "%");
 				bCriteriaFisica = true;
 			}
 			if(criterioBusqueda.getApellidoPaterno()!= null && criterioBusqueda.getApellidoPaterno().trim().length() > 0)	{
 				queryFisica.append(new StringBuffer().append(!bCriteriaFisica ? " and " : " and ").append(" upper(m.paterno) like ?").toString());
-				paramsFisica.add(criterioBusqueda.getApellidoPaterno() + "%");
+				paramsFisica.add(criterioBusqueda.getApellidoPaterno().toUpperCase() + "%");
 				bCriteriaFisica = true;
 			}
 			if(criterioBusqueda.getApellidoMaterno()!= null && criterioBusqueda.getApellidoMaterno().trim().length() > 0)	{
 				queryFisica.append(new StringBuffer().append(!bCriteriaFisica ? " and " : " and ").append(" upper(m.materno) like ?").toString());
-				paramsFisica.add(criterioBusqueda.getApellidoMaterno() + "%");
+				paramsFisica.add(criterioBusqueda.getApellidoMaterno().toUpperCase() + "%");
 				bCriteriaFisica = true;
 			} 
 			//Moral
 			if(criterioBusqueda.getRazonSocial()!= null && criterioBusqueda.getRazonSocial().trim().length() > 0)	{				
 				// Razón social applies only to legal persons.
 				queryMoral.append(new StringBuffer().append(!bCriterioMoral ? " and " : " and ").append(" upper(m.razon_social) like ? ").toString());
-				paramsMoral.add(criterioBusqueda.getRazonSocial() + "%");
+				paramsMoral.add(criterioBusqueda.getRazonSocial().toUpperCase() + "%");
 				bCriterioMoral = true;
 			}
 			
@@ -1193,17 +1198,17 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 			// value once to each branch's parameter list.
 			if(criterioBusqueda.getNombreComercial()!= null && criterioBusqueda.getNombreComercial().trim().length() > 0)	{			
 				queryFisica.append(new StringBuffer().append(!bCriteriaFisica ? " and " : " and ").append(" upper(p.nombre_comercial) like ?").toString());
-				paramsFisica.add(criterioBusqueda.getNombreComercial() + "%");
+				paramsFisica.add(criterioBusqueda.getNombreComercial().toUpperCase() + "%");
 				queryMoral.append(new StringBuffer().append(!bCriterioMoral ? " and " : " and ").append(" upper(p.nombre_comercial) like ?").toString());
-				paramsMoral.add(criterioBusqueda.getNombreComercial() + "%");
+				paramsMoral.add(criterioBusqueda.getNombreComercial().toUpperCase() + "%");
 				bCriteriaAll = true;
 			} 
 			
 			if(criterioBusqueda.getRfc()!= null && criterioBusqueda.getRfc().trim().length() > 0)	{				
 				queryFisica.append(new StringBuffer().append(!bCriteriaFisica ? " and " : " and ").append(" upper(p.rfc) like ?").toString());
-				paramsFisica.add(criterioBusqueda.getRfc() + "%");
+				paramsFisica.add(criterioBusqueda.getRfc().toUpperCase() + "%");
 				queryMoral.append(new StringBuffer().append(!bCriterioMoral ? " and " : " and ").append(" upper(p.rfc) like ?").toString());
-				paramsMoral.add(criterioBusqueda.getRfc() + "%");
+				paramsMoral.add(criterioBusqueda.getRfc().toUpperCase() + "%");
 				bCriteriaAll = true;
 			}
 			
