@@ -500,7 +500,7 @@ public class ServiciosReportesKyc extends GenericSessionBean implements SessionB
 				+ "and\tr.no_cuenta = p.no_cuenta " + "and\tr.id_rol = ? "
 				+ "and\tr.id_persona = " + idPersona + " " + "and\tt.no_tarjeta = p.no_cuenta "
 				+ "and\tt.formato in ('" + "C" + "', '"
-				+ "C" + "') " + titularAdicional
+				+ "M" + "') " + titularAdicional
 				+ "order by t.formato, p.status";
 		try {
 			stmt = conn.prepareStatement(qry);
