@@ -1165,9 +1165,10 @@ public class ContratacionProductoOperadoraSessionBean extends GenericSessionBean
 
 		int idBancoBUP = 0;
 		StringBuffer query = new StringBuffer("select id_banco from bup_banco where id_banco_as400 = ?");
+		PreparedStatement stmt = null;
 
 		try{
-			PreparedStatement stmt = conn.prepareStatement(query.toString());
+			stmt = conn.prepareStatement(query.toString());
 			stmt.setInt(1, idBancoAs400);
 			ResultSet rs = stmt.executeQuery();
 			if(rs != null && rs.next()){
@@ -1179,6 +1180,14 @@ public class ContratacionProductoOperadoraSessionBean extends GenericSessionBean
 
 		}catch(SQLException e){
 			throw new ContratacionException("No se pudo registrar el contrato en la BUP [" + e.getMessage() + "]");
+		}finally{
+			try{
+				if(stmt != null){
+					stmt.close();
+				}
+			}catch(SQLException sqle){
+				sqle.printStackTrace();
+			}
 		}
 		return idBancoBUP;
 	}
