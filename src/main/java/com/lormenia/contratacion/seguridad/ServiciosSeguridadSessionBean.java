@@ -765,6 +765,9 @@ public class ServiciosSeguridadSessionBean extends GenericSessionBean implements
 
 				resultado = new Integer(1);
 			}
+			if (conLocal) {
+				conn.commit();
+			}
 		} catch (SQLException se) {
 			throw new ContratacionException(new StringBuffer().append(
 					"No es posible agregar el rol a la persona. [").append(
@@ -1538,6 +1541,9 @@ public class ServiciosSeguridadSessionBean extends GenericSessionBean implements
 				} else {
 					log.debug("No se insertan facultades mancomunadas");
 				}
+			}
+			if (conLocal) {
+				conn.commit();
 			}
 		} catch (SQLException se) {
 			throw new ContratacionException(new StringBuffer().append(
