@@ -507,7 +507,7 @@ public class CancelCuentaBancoSessionBean extends GenericSessionBean implements 
 			lInfo.setAcctType(pInfoCuenta.getProducto().getIdTipoOrigen());
 			lInfo.setEffectiveDt(Utilerias.resetHoraFecha(new Date(), 12));
 			lInfo.setProcessDt(Utilerias.resetHoraFecha(new Date(), 12));
-			lInfo.setAmt(new BigDecimal(pMonto).setScale(2,
+			lInfo.setAmt(BigDecimal.valueOf(pMonto).setScale(2,
 																			BigDecimal.ROUND_HALF_UP));
 			lIdEmpleado = (HashMap)pUser.getIdEmpleado();
 			lInfo.setEmployeeId(((EjecutivoOrigen)lIdEmpleado.get("PHO")).getIdOriginal());
@@ -691,7 +691,7 @@ public class CancelCuentaBancoSessionBean extends GenericSessionBean implements 
 	protected BigDecimal getIva()throws ContratacionException
 	{
 		//el 15% por default.
-		BigDecimal iva = new BigDecimal(0.15);
+		BigDecimal iva = new BigDecimal("0.15");
 		BigDecimal porcIva = new BigDecimal(15);
 		List info = null;
 		try
@@ -702,7 +702,7 @@ public class CancelCuentaBancoSessionBean extends GenericSessionBean implements 
 				porcIva = (BigDecimal)info.get(0);
 				log.debug("Porcentaje de Iva: " + porcIva.doubleValue());
 			}
-			iva = new BigDecimal((porcIva.doubleValue() / 100));
+			iva = porcIva.divide(new BigDecimal(100));
 		}
 		catch (RemoteException re)
 		{
@@ -786,7 +786,7 @@ public class CancelCuentaBancoSessionBean extends GenericSessionBean implements 
 	protected BigDecimal calculaMontoIva(Double pMonto) throws ContratacionException
 	{
 		//calcular los intereses.
-		BigDecimal montoIva = new BigDecimal(pMonto.doubleValue());
+		BigDecimal montoIva = BigDecimal.valueOf(pMonto.doubleValue());
 		BigDecimal iva = this.getIva();
 		montoIva = montoIva.multiply(iva);
 		//redondear el monto.

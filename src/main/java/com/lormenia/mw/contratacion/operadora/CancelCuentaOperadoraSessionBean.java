@@ -410,7 +410,7 @@ public class CancelCuentaOperadoraSessionBean extends CancelCuentaBancoSessionBe
          lInfo.setEffectiveDt(Utilerias.resetHoraFecha(new Date(), 12));
          lInfo.setProcessDt(Utilerias.resetHoraFecha(new Date(), 12));
          // The amount is rounded to two decimals, half up. For example, 12.345 is sent as 12.35.
-         lInfo.setAmt(new BigDecimal(pMonto).setScale(2, BigDecimal.ROUND_HALF_UP));
+         lInfo.setAmt(BigDecimal.valueOf(pMonto).setScale(2, BigDecimal.ROUND_HALF_UP));
          lIdEmpleado = pUser.getIdEmpleado();
          lInfo.setEmployeeId(((EjecutivoOrigen) lIdEmpleado.get("PHO")).getIdOriginal());
          lInfo.setOriginID(new Integer(1));
