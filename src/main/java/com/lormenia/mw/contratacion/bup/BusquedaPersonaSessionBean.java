@@ -187,7 +187,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 					// Exterior and interior numbers are appended to the street only for addresses
 					// whose FE flag marks them as valid; otherwise the raw street field is used.
 					if(direccion.getEsDirValidaFE()){
-						direccion.setCalleYNumero(new StringBuffer().append(direccion.getCalle()).append(" ").append(direccion.getNumeroExterior()).append(" ").append(direccion.getNumeroInterior()).toString());
+						direccion.setCalleYNumero(new StringBuffer().append(direccion.getCalle()).append(direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "").append(direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : "").toString());
 					} else {
 						direccion.setCalleYNumero(direccion.getCalle());
 					}
@@ -311,23 +311,21 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		// Filters on the natural-person branch. Nombre, paterno, materno, CURP and NSS are joined
 		// with "and", while nombre comercial, RFC and idPersona are joined to the group with "or".
 		// For example, nombre "JUAN" plus RFC "ABC" builds " and ( upper(f.nombre) like 'JUAN%' or
-		// upper(p.rfc) like 'ABC%')". Each value is compared against an upper() column without
-		// being upper-cased here, so callers must already pass upper-case text for the name
-		// fields.
+		// upper(p.rfc) like 'ABC%')". Each value is upper-cased, as its column is.
 		if (criterioBusqueda.getNombre() != null && criterioBusqueda.getNombre().trim().length() > 0) {
-			queryF.append(!bCriterioF ? " and (" : " and ").append(" upper(f.nombre) like '").append(escapaComillas(criterioBusqueda.getNombre())).append("%'");
+			queryF.append(!bCriterioF ? " and (" : " and ").append(" upper(f.nombre) like '").append(escapaComillas(criterioBusqueda.getNombre().toUpperCase())).append("%'");
 			bCriterioF = true;
 		}
 		if (criterioBusqueda.getApellidoPaterno() != null && criterioBusqueda.getApellidoPaterno().trim().length() > 0) {
-			queryF.append(!bCriterioF ? " and (" : " and ").append(" upper(f.paterno) like '").append(escapaComillas(criterioBusqueda.getApellidoPaterno())).append("%'");
+			queryF.append(!bCriterioF ? " and (" : " and ").append(" upper(f.paterno) like '").append(escapaComillas(criterioBusqueda.getApellidoPaterno().toUpperCase())).append("%'");
 			bCriterioF = true;
 		}
 		if (criterioBusqueda.getApellidoMaterno() != null && criterioBusqueda.getApellidoMaterno().trim().length() > 0) {
-			queryF.append(!bCriterioF ? " and (" : " and ").append(" upper(f.materno) like '").append(escapaComillas(criterioBusqueda.getApellidoMaterno())).append("%'");
+			queryF.append(!bCriterioF ? " and (" : " and ").append(" upper(f.materno) like '").append(escapaComillas(criterioBusqueda.getApellidoMaterno().toUpperCase())).append("%'");
 			bCriterioF = true;
 		}
 		if (criterioBusqueda.getCurp() != null && criterioBusqueda.getCurp().trim().length() > 0) {
-			queryF.append(!bCriterioF ? " and (" : " and ").append("upper(f.curp) like '").append(escapaComillas(criterioBusqueda.getCurp())).append("%'");
+			queryF.append(!bCriterioF ? " and (" : " and ").append("upper(f.curp) like '").append(escapaComillas(criterioBusqueda.getCurp().toUpperCase())).append("%'");
 			bCriterioF = true;
 		}
 		if (criterioBusqueda.getNss() != null && criterioBusqueda.getNss().trim().length() > 0) {
@@ -335,11 +333,11 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			bCriterioF = true;
 		}
 		if (criterioBusqueda.getNombreComercial() != null && criterioBusqueda.getNombreComercial().trim().length() > 0) {
-			queryF.append(!bCriterioF ? " and (" : " or ").append(" upper(p.nombre_comercial) like '").append(escapaComillas(criterioBusqueda.getNombreComercial())).append("%'");
+			queryF.append(!bCriterioF ? " and (" : " or ").append(" upper(p.nombre_comercial) like '").append(escapaComillas(criterioBusqueda.getNombreComercial().toUpperCase())).append("%'");
 			bCriterioF = true;
 		}
 		if (criterioBusqueda.getRfc() != null && criterioBusqueda.getRfc().trim().length() > 0) {
-			queryF.append(!bCriterioF ? " and (" : " or ").append(" upper(p.rfc) like '").append(escapaComillas(criterioBusqueda.getRfc())).append("%'");
+			queryF.append(!bCriterioF ? " and (" : " or ").append(" upper(p.rfc) like '").append(escapaComillas(criterioBusqueda.getRfc().toUpperCase())).append("%'");
 			bCriterioF = true;
 		}
 		if (criterioBusqueda.getIdPersona() != 0) {
@@ -404,15 +402,15 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		// A person matching both branches can therefore appear twice, since UNION ALL keeps
 		// duplicates across branches.
 		if (criterioBusqueda.getRazonSocial() != null && criterioBusqueda.getRazonSocial().trim().length() > 0) {
-			queryM.append(!bCriterioM ? " and (" : " and ").append(" upper(m.razon_social) like '").append(escapaComillas(criterioBusqueda.getRazonSocial())).append("%'");
+			queryM.append(!bCriterioM ? " and (" : " and ").append(" upper(m.razon_social) like '").append(escapaComillas(criterioBusqueda.getRazonSocial().toUpperCase())).append("%'");
 			bCriterioM = true;
 		}
 		if (criterioBusqueda.getNombreComercial() != null && criterioBusqueda.getNombreComercial().trim().length() > 0) {
-			queryM.append(!bCriterioM ? " and (" : " or ").append(" upper(p.nombre_comercial) like '").append(escapaComillas(criterioBusqueda.getNombreComercial())).append("%'");
+			queryM.append(!bCriterioM ? " and (" : " or ").append(" upper(p.nombre_comercial) like '").append(escapaComillas(criterioBusqueda.getNombreComercial().toUpperCase())).append("%'");
 			bCriterioM = true;
 		}
 		if (criterioBusqueda.getRfc() != null && criterioBusqueda.getRfc().trim().length() > 0) {
-			queryM.append(!bCriterioM ? " and (" : " or ").append(" upper(p.rfc) like '").append(escapaComillas(criterioBusqueda.getRfc())).append("%'");
+			queryM.append(!bCriterioM ? " and (" : " or ").append(" upper(p.rfc) like '").append(escapaComillas(criterioBusqueda.getRfc().toUpperCase())).append("%'");
 			bCriterioM = true;
 		}
 		if (criterioBusqueda.getIdPersona() != 0) {
@@ -570,7 +568,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 					direccion.setNumeroInterior(rsResult.getString("numero_int"));
 					direccion.setVerificadoFE(rsResult.getInt("verificado_fe"));
 					if(direccion.getEsDirValidaFE()){
-						direccion.setCalleYNumero(new StringBuffer().append(direccion.getCalle()).append(" ").append(direccion.getNumeroExterior()).append(" ").append(direccion.getNumeroInterior()).toString());
+						direccion.setCalleYNumero(new StringBuffer().append(direccion.getCalle()).append(direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "").append(direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : "").toString());
 					} else {
 						direccion.setCalleYNumero(direccion.getCalle());
 					}
@@ -1972,9 +1970,9 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
      StringBuffer query = new StringBuffer("select max (b.descripcion) from ");
      query.append(" bup_persona_documento_tmp a, bup_documento_tmp b "); 
      query.append(new StringBuffer().append(" where a.id_persona=").append(idPersona).toString());
-     query.append(" and (a.id_tipo_documento = 'CURP' or  a.id_tipo_documento = 'RFC' ");
+     query.append(" and (a.id_tipo_documento = 'CURP' or  a.id_tipo_documento = 'RFC') ");
      query.append(" and a.id_tipo_documento=b.id_tipo_documento ");
-     query.append(" and a.id_documento = b.id_documento) ");
+     query.append(" and a.id_documento = b.id_documento ");
      log.debug(new StringBuffer().append("\nobtenerDocRfc: ").append(query.toString()).toString());
      try {
          PreparedStatement _stmt = _conn.prepareStatement(query.toString());
