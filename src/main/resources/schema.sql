@@ -75,7 +75,6 @@ create table bup_pais (
   id_pais number(10) primary key,
   descripcion varchar2(100),
   nacionalidad varchar2(100),
-  idpais number(10),
   id_nacionalidad varchar2(10),
   disponible_contratacion varchar2(1)
 );

@@ -2139,7 +2139,7 @@ public class ConsultaCatalogosSessionBean extends GenericSessionBean implements 
 	OracleConnection oConn = OracleConnection.getUniqueInstance();
   	Connection conn        = oConn.getConnection();
   	// Only the first matching country is used; null means none.
-  	String query = "SELECT pais.idPais as idPais FROM bup_pais pais WHERE pais.id_nacionalidad = ?";
+  	String query = "SELECT pais.id_pais as idPais FROM bup_pais pais WHERE pais.id_nacionalidad = ?";
   	try{
  		PreparedStatement _Stmt = conn.prepareStatement(query.toString());
  		_Stmt.setString(1, nacionalidad);
