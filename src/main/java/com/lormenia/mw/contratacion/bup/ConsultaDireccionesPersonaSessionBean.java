@@ -186,8 +186,8 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 					dir.setVerificadoFE(rsRes.getInt("verificado_fe"));
 					if(dir.getEsDirValidaFE()){
 						// Example: calle "Reforma", exterior "10", interior "3" gives "Reforma 10
-						// 3"; a null part is concatenated as the text "null".
-						dir.setCalleYNumero(dir.getCalle() + " " + dir.getNumeroExterior() +" "+ dir.getNumeroInterior());
+						// 3"; a null number is left out.
+						dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
 					}else{
 						dir.setCalleYNumero(dir.getCalle());
 					}
@@ -333,7 +333,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 					dir.setNumeroInterior(rsRes.getString("numero_int"));
 					dir.setVerificadoFE(rsRes.getInt("verificado_fe"));
 					if(dir.getEsDirValidaFE()){
-						dir.setCalleYNumero(dir.getCalle() + " " + dir.getNumeroExterior() +" "+ dir.getNumeroInterior());
+						dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
 					}else{
 						dir.setCalleYNumero(dir.getCalle());
 					}					
@@ -691,7 +691,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 		query.append("from bup_direccion_origen where id_direccion = ? and sistema_origen = ? ");
 		query.append(" and llave_origen = ?");
 
-		PreparedStatement _Stmt;
+		PreparedStatement _Stmt = null;
 		
 		try {
 			// This also turns auto-commit off on a borrowed connection, and that setting stays
@@ -727,6 +727,13 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 			}
 			throw new ContratacionException("No se pudo obtener la direcci\u00F3n origen: [" + e.getMessage() + "]");
 		} finally {
+			if (_Stmt != null) {
+				try {
+					_Stmt.close();
+				} catch (SQLException sqle) {
+					sqle.printStackTrace();
+				}
+			}
 			if(!bHayConexion) {
 				try {
 					_conn.close();
@@ -878,7 +885,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 				dir.setNumeroInterior(rsRes.getString("numero_int"));
 				dir.setVerificadoFE(rsRes.getInt("verificado_fe"));
 				if(dir.getEsDirValidaFE()){
-					dir.setCalleYNumero(dir.getCalle() + " " + dir.getNumeroExterior() +" "+ dir.getNumeroInterior());
+					dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
 				}else{
 					dir.setCalleYNumero(dir.getCalle());
 				}
