@@ -427,10 +427,10 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
 					dir.setVerificadoFE(rsRes.getInt("verificado_fe"));
 					// When the address is valid for electronic invoicing, street, exterior number
 					// and interior number are joined with spaces, e.g. "Reforma 222 5". A null
-					// part appears as the text "null".
+					// number is left out.
 					if (dir.getEsDirValidaFE()) {
-						dir.setCalleYNumero(new StringBuffer().append(dir.getCalle()).append(" ")
-								.append(dir.getNumeroExterior()).append(" ").append(dir.getNumeroInterior()).toString());
+						dir.setCalleYNumero(new StringBuffer().append(dir.getCalle())
+								.append(dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "").append(dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : "").toString());
 					} else {
 						dir.setCalleYNumero(dir.getCalle());
 					}
@@ -539,6 +539,7 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
             } catch(Exception e) {
                 Utilerias.despliegaMensajeConsola( "Excepcion en obtenCuentaContrato PreparedStatement");
                 e.printStackTrace();
+                throw new ContratacionException("Ocurrió un error al obtener los productos de la persona [" + e.getMessage() + "]");
             }
             ResultSet rsRes = null;
             try {
@@ -547,6 +548,7 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
             } catch(Exception e) {
                 Utilerias.despliegaMensajeConsola( "Excepcion en obtenCuentaContrato ExecuteQuery");
                 e.printStackTrace();
+                throw new ContratacionException("Ocurrió un error al obtener los productos de la persona [" + e.getMessage() + "]");
             }
             if (rsRes != null) {
                 // The fields are overwritten on each row, so if several rows match, the last one
@@ -563,7 +565,7 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
                 	// interior number with spaces. For example, "Reforma", "100" and "5" give
                 	// "Reforma 100 5", while other addresses use the street alone.
                 	if(dir.getEsDirValidaFE()){
-                		dir.setCalleYNumero(dir.getCalle() + " " + dir.getNumeroExterior() + " " + dir.getNumeroInterior());
+                		dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
                 	} else {
                 		dir.setCalleYNumero(dir.getCalle());
                 	}
@@ -608,8 +610,8 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
             }
             _Stmt.close();
         } catch (SQLException e) {
-            // Only SQLException is converted. Errors from the prepare and execute steps above are
-            // logged to the console and execution continues.
+            // Only SQLException is converted here. Errors from the prepare and execute steps above
+            // are logged to the console and rethrown as ContratacionException.
             throw new ContratacionException("Ocurrió un error al obtener los productos de la persona [" + e.getMessage() + "]");
         } finally {
             try {
@@ -3019,8 +3021,8 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
     }
 
     /**
-     * Returns an empty but non-null ComprobanteIdentificacion when the person has no
-     * bup_persona_fisica row. With several rows, the last row's values win.
+     * Returns null when the person has no bup_persona_fisica row or no identification or
+     * migratory form number. With several rows, the last row's values win.
      */
     private ComprobanteIdentificacion obtenerComprobantesDesdePersonaFisica(int idPersona) throws ContratacionException {
         ComprobanteIdentificacion comprobanteIdentificacion = null;
@@ -3049,6 +3051,9 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
                     comprobanteIdentificacion.setIdTipoIdentifica(rsRes.getString("id_tipo_identifica"));
                     comprobanteIdentificacion.setNoIdentificacion(rsRes.getString("no_identificacion"));
                 }
+                if (comprobanteIdentificacion.getNoIdentificacion() == null && comprobanteIdentificacion.getNoFormaMigratoria() == null) {
+                    comprobanteIdentificacion = null;
+                }
             }
         } catch (SQLException sqle) {
             throw new ContratacionException(new StringBuffer().append("Ocurrió un error al buscar comprobante de identificacion [").append(
@@ -3065,8 +3070,8 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
     }
 
     /**
-     * Returns an empty object when there is no row. A row is used only if it has both an acta
-     * number and a constitution date; otherwise the fields stay unset.
+     * Returns null when there is no row. A row is used only if it has both an acta
+     * number and a constitution date; otherwise null is returned.
      */
     private ComprobanteIdentificacion obtenerComprobantesDesdePersonaMoral(int idPersona) throws ContratacionException {
         ComprobanteIdentificacion comprobanteIdentificacion = null;
@@ -3091,6 +3096,9 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
                         comprobanteIdentificacion.setNoActaConstitutiva(rsRes.getString("no_acta_constitutiva"));
                         comprobanteIdentificacion.setFechaConstitucion(rsRes.getDate("fecha_constitucion"));
                     }
+                }
+                if (comprobanteIdentificacion.getNoActaConstitutiva() == null) {
+                    comprobanteIdentificacion = null;
                 }
             }
         } catch (SQLException sqle) {
@@ -3466,9 +3474,7 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
 					// only then are the exterior and interior numbers appended, giving for example
 					// "Reforma 10 3". Otherwise calle_y_numero is used alone.
 					if (dir.getEsDirValidaFE()) {
-						dir.setCalleYNumero(dir.getCalle()+ " "
-								+ dir.getNumeroExterior() + " "
-								+ dir.getNumeroInterior());
+						dir.setCalleYNumero(dir.getCalle()+ (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
 					}else{
 						dir.setCalleYNumero(dir.getCalle());
 					}
