@@ -557,27 +557,31 @@ public class ConsultaRelacionesCuentaSessionBean extends GenericSessionBean
         StringBuffer sb = new StringBuffer("SELECT relacion_titular FROM bup_persona_origen ");
         sb.append("WHERE llave_origen = ? AND rol_origen = ? AND id_persona = ? AND sistema_origen = ? ");
         PreparedStatement ps = conn.prepareStatement(sb.toString());
-        ps.setString(1, relacion.getCuenta().getNoCuenta());
-        ps.setString(2, relacion.getIdRol());
-        ps.setInt(3, relacion.getIdPersona());
-        ps.setString(4, sistemaOrigen);
-        
-        ResultSet rs = ps.executeQuery();
-        if (rs.next()) {
-            String consTemp = rs.getString(1);
-            // relacion_titular is expected to have a 6-character prefix followed by the
-            // consecutive number. For example, "XXXXXX12" gives 12.
-            if (consTemp != null && consTemp.trim().length() > 5) {
-                // When the trimmed length is more than 5 but the raw value has fewer than 6
-                // characters, this substring call throws. Surrounding spaces make the two lengths
-                // differ.
-                String num = consTemp.substring(6);
-                try {
-                    consecutivo = Integer.parseInt(num);
-                } catch (NumberFormatException nfe) {
-                    consecutivo = 0;
+        try {
+            ps.setString(1, relacion.getCuenta().getNoCuenta());
+            ps.setString(2, relacion.getIdRol());
+            ps.setInt(3, relacion.getIdPersona());
+            ps.setString(4, sistemaOrigen);
+            
+            ResultSet rs = ps.executeQuery();
+            if (rs.next()) {
+                String consTemp = rs.getString(1);
+                // relacion_titular is expected to have a 6-character prefix followed by the
+                // consecutive number. For example, "XXXXXX12" gives 12.
+                if (consTemp != null && consTemp.trim().length() > 5) {
+                    // When the trimmed length is more than 5 but the raw value has fewer than 6
+                    // characters, this substring call throws. Surrounding spaces make the two lengths
+                    // differ.
+                    String num = consTemp.substring(6);
+                    try {
+                        consecutivo = Integer.parseInt(num);
+                    } catch (NumberFormatException nfe) {
+                        consecutivo = 0;
+                    }
                 }
             }
+        } finally {
+            ps.close();
         }
         return consecutivo;
     }
@@ -598,6 +602,7 @@ public class ConsultaRelacionesCuentaSessionBean extends GenericSessionBean
         
         
         Persona persona = null;
+        PreparedStatement _Stmt = null;
         boolean bHayConexion = true;
         if (_conn == null){
             bHayConexion = false;
@@ -608,7 +613,7 @@ public class ConsultaRelacionesCuentaSessionBean extends GenericSessionBean
             // Only the first TIT row is used. If the account has several holders, which one is
             // returned depends on the database row order.
             StringBuffer query = new StringBuffer("select id_persona from bup_persona_cuenta_rol where no_cuenta = ? and id_rol = ?");
-            PreparedStatement _Stmt = _conn.prepareStatement(query.toString());
+            _Stmt = _conn.prepareStatement(query.toString());
             _Stmt.setString(1, noCuenta);
             _Stmt.setString(2, "TIT");
             ResultSet rs = _Stmt.executeQuery();
@@ -627,6 +632,13 @@ public class ConsultaRelacionesCuentaSessionBean extends GenericSessionBean
         }catch(RemoteException re){
             throw new ContratacionException("No se pudo obtener el titular del contrato " + noCuenta + "[" + re.getMessage() + "]");
         } finally {
+            if(_Stmt != null){
+                try {
+                    _Stmt.close();
+                } catch(SQLException sqle){
+                    log.debug("No se pudo cerrar la sentencia", sqle);
+                }
+            }
             if(!bHayConexion){
                 OracleConnection.getUniqueInstance().closeConnection(_conn);
             }
