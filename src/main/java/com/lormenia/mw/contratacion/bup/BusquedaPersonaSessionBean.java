@@ -1710,7 +1710,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}
 	}
 	
@@ -1735,7 +1735,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 
 		}
 	}	
@@ -1784,7 +1784,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}
     }
     
@@ -1803,7 +1803,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}
     }
     
@@ -1821,7 +1821,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}
     }
 	
@@ -1840,7 +1840,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}
     }
 
@@ -1934,7 +1934,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}           
         return complementoParte1;
     }
@@ -1959,7 +1959,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}           
 		return primerApoderado;
 	}
@@ -2014,7 +2014,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 				if(ce.getLevelError() == 0) {
 					throw new EJBException(ce);
 				}
-				throw (ContratacionException)ce;
+				throw ce;
 			}           
 	        return documentoAcreditaRFC;
 	    }
@@ -2039,7 +2039,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}           
         return comprovanteDomicilio;
     }
@@ -2065,7 +2065,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return acreditaIdentificacion;
   }
@@ -2090,7 +2090,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return lista;
   }
@@ -2115,7 +2115,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return lista;
   }
@@ -2203,7 +2203,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return lista;
   }
@@ -2283,7 +2283,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 			if(ce.getLevelError() == 0) {
 				throw new EJBException(ce);
 			}
-			throw (ContratacionException)ce;
+			throw ce;
 		}           
     return lista;
   }
@@ -2308,7 +2308,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return principalCiudad;
   }
@@ -2377,7 +2377,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return lista;
   }
@@ -2402,7 +2402,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return lista;
   }	
@@ -2427,7 +2427,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 		if(ce.getLevelError() == 0) {
 			throw new EJBException(ce);
 		}
-		throw (ContratacionException)ce;
+		throw ce;
 	}           
     return lista;
   }	
