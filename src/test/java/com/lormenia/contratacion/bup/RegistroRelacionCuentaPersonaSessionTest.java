@@ -317,6 +317,22 @@ class RegistroRelacionCuentaPersonaSessionTest {
     }
 
     @Test
+    void aNaturalPersonsSignerIsRemovedFromTheBankAsAHolder() throws Exception {
+        String cuenta = cuentaBanco(262001, 3, "MANCOMUNADA");
+        fisica(262002, "NORA", 262002);
+        relaciones.registraRelacionCuentaPersona(banco(cuenta, 262002, "FIR", 0, "IND"), USUARIO, null, null);
+        // Phoenix holds the signer as a holder of the account, so her relation can be changed there.
+        relaciones.modificaRelacionCuentaPersona(new ArrayList(Arrays.asList(banco(cuenta, 262002, "FIR", 0, "MAN"))), USUARIO);
+
+        relaciones.eliminaRelacionCuentaPersona(banco(cuenta, 262002, "FIR", 0, "MAN"), USUARIO, "PHO", null);
+
+        assertEquals("TIT 262001 60 IND;", resumen(consulta.obtenRelacionesCuenta(cuenta(cuenta, 1, "CHQ"))));
+        ContratacionException fuera = assertThrows(ContratacionException.class,
+                () -> relaciones.modificaRelacionCuentaPersona(new ArrayList(Arrays.asList(banco(cuenta, 262002, "FIR", 0, "IND"))), USUARIO));
+        assertTrue(fuera.getMessage().contains("El RIM 262002 no es titular de la cuenta " + cuenta), fuera.getMessage());
+    }
+
+    @Test
     void personsRelatedToABrokerContractReachTheBrokerage() throws Exception {
         ClienteOperadora cliente = contrato(133001, 7, "MANCOMUNADA");
         CuentaContrato cuenta = cuenta("1330017", 6, "OPE10");
