@@ -146,4 +146,19 @@ class RegistroDocumentacionPersonaTest {
         assertEquals("TEL,T-83004;", query("select id_documento, no_comprobante from bup_direccion where id_direccion = 83004"));
         assertEquals("T-83004 15/01/2024", leido("COMDOM", "TEL", 83003));
     }
+
+    @Test
+    void anAddressProofAlreadyOnFileIsUpdatedNotFiledAgain() throws Exception {
+        row("bup_direccion", "id_direccion, id_persona, id_tipo_documento, id_documento, status", 262101, 262101, "COMDOM", "LUZ", "ACTIVO");
+        row("bup_persona_documento_tmp", "id_persona, id_tipo_documento, id_documento, numero_documento", 262101, "COMDOM", "LUZ", "L-OLD");
+
+        registro.actualizaDocumento(documento("LUZ", "COMDOM", "L-262101"), documentacion(262101, "2620000001"));
+        assertEquals("LUZ,L-262101;", query("select id_documento, numero_documento from bup_persona_documento_tmp where id_persona = 262101"));
+
+        // The same holds when the address is named.
+        Direccion direccion = new Direccion();
+        direccion.setIdDireccion(262101);
+        registro.actualizaDocumentoDireccionEspecifica(documento("LUZ", "COMDOM", "L-262102"), documentacion(262101, "2620000001"), direccion);
+        assertEquals("LUZ,L-262102;", query("select id_documento, numero_documento from bup_persona_documento_tmp where id_persona = 262101"));
+    }
 }
