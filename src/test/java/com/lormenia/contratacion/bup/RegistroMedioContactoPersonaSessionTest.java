@@ -158,6 +158,15 @@ class RegistroMedioContactoPersonaSessionTest {
     }
 
     @Test
+    void aMobileNumberTypedWithItsPrefixIsRefusedWhenAlreadyRegisteredWithout() throws Exception {
+        registro.registraTelefono(persona(262201, 0), telefono("8187002620"), usuario());
+
+        assertEquals("Esta persona ya tiene registrado el tel\u00e9fono 8187002620",
+                assertThrows(ContratacionException.class, () -> registro.registraTelefono(persona(262201, 0), telefono("0448187002620"), usuario())).getMessage());
+        assertEquals(1, medios.obtenTelefonos(262201).size());
+    }
+
+    @Test
     void aPhoneChangeReachesPhoenixAndTheBrokerageAndIsLogged() throws Exception {
         InitialContext context = new InitialContext();
         // The person's RIM has its permanent address in Phoenix and she holds a brokerage contract.
