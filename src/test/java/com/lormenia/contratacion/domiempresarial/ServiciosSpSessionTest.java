@@ -243,6 +243,16 @@ class ServiciosSpSessionTest {
         assertEquals("SP9310101", cuentas(sp.buscaPersona(porRfc, "1", "10")));
     }
 
+    @Test
+    void personSearchFindsNamesTypedInLowerOrMixedCase() throws Exception {
+        CriterioBusqueda porNombre = new CriterioBusqueda();
+        porNombre.setNombre("spana");
+        assertEquals("SP9310101", cuentas(sp.buscaPersona(porNombre, "1", "10")));
+        CriterioBusqueda porRazon = new CriterioBusqueda();
+        porRazon.setRazonSocial("Beta Sp");
+        assertEquals("SP9310401,SP9310402", cuentas(sp.buscaPersona(porRazon, "1", "10")));
+    }
+
     private static String cuentas(ArrayList personas) {
         StringBuffer s = new StringBuffer();
         for (int i = 0; i < personas.size(); i++) {
