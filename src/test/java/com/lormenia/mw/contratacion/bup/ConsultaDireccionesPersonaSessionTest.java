@@ -121,6 +121,15 @@ class ConsultaDireccionesPersonaSessionTest {
     }
 
     @Test
+    void aVerifiedAddressWithoutInteriorNumberLeavesItOutOfTheStreetLine() throws Exception {
+        row("bup_direccion", "id_direccion, id_persona, es_fiscal, status, verificado_fe, calle_y_numero, numero_ext", 263001, 263001, "S", "ACTIVO", 1, "CALLE", "10");
+
+        HashMap porId = (HashMap) direcciones.obtenDirecciones(persona(263001), 1);
+
+        assertEquals("CALLE 10", ((Direccion) porId.get(263001)).getCalleYNumero());
+    }
+
+    @Test
     void anAccountGivesItsAddressItsHoldersAddressesAndTheAccountsThatUseAnAddress() throws Exception {
         assertEquals(71002, direcciones.obtenIdDireccionParaCuenta("CD71001"));
         assertEquals(0, direcciones.obtenIdDireccionParaCuenta("CD71002"));
