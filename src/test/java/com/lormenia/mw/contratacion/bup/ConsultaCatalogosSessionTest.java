@@ -183,6 +183,14 @@ class ConsultaCatalogosSessionTest {
     }
 
     @Test
+    void aNationalityGivesTheIdOfItsCountry() throws Exception {
+        sql("insert into bup_pais (id_pais, descripcion, id_nacionalidad) values (263001, 'Chile', 'N263')");
+
+        assertEquals("263001", catalogos.obtenIdPais("N263"));
+        assertNull(catalogos.obtenIdPais("N264"));
+    }
+
+    @Test
     void complementaryAccountInformationLoadsEachKnownFieldByName() throws Exception {
         sql("insert into bup_tipo_cta_cto_inf_comp (id_tipo_cuenta, id_campo, valor_inicial) values ('K9CTA', 'NOEXISTE', 'x')",
             "insert into bup_tipo_cta_cto_inf_comp (id_tipo_cuenta, id_campo, valor_inicial) values ('K9CTA', 'COND0006', '4.5')");
