@@ -222,6 +222,17 @@ class BusquedaPersonaSessionTest {
     }
 
     @Test
+    void namesTypedInLowerOrMixedCaseFindTheStoredPerson() throws Exception {
+        row("bup_persona", "id_persona, rfc, tipo_persona", 263101, "ZARO700101AA1", "PF");
+        row("bup_persona_fisica", "id_persona, nombre, paterno", 263101, "ODILIA", "ZARATE");
+
+        CriterioBusqueda nombre = new CriterioBusqueda();
+        nombre.setNombre("odilia");
+        nombre.setApellidoPaterno("Zarate");
+        assertEquals("263101;", ids(busqueda.buscaPersona(nombre)));
+    }
+
+    @Test
     void aLegalPersonGivesItsShareholdersBoardOfficersAndAttorney() throws Exception {
         row("bup_persona", "id_persona, tipo_persona", 9401, "PM");
         row("bup_persona_moral", "id_persona, razon_social", 9401, "EMPRESA NOVENTA SA");
