@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lormenia.bean.Usuario;
 import com.lormenia.bean.banco.BKCCuentaContable;
 import com.lormenia.bean.banco.ClienteBancoPF;
+import com.lormenia.bean.banco.ClienteBancoPM;
 import com.lormenia.bean.banco.CuentaBanco;
 import com.lormenia.bean.banco.CuentaBancoEje;
 import com.lormenia.bean.banco.LineaCredito;
@@ -15,6 +16,7 @@ import com.lormenia.bean.bup.CuentaContrato;
 import com.lormenia.bean.bup.Direccion;
 import com.lormenia.bean.bup.EjecutivoOrigen;
 import com.lormenia.bean.bup.PersonaFisica;
+import com.lormenia.bean.bup.PersonaMoral;
 import com.lormenia.bean.bup.Reclasificacion;
 import com.lormenia.bean.bup.TarjetaAdicional;
 import com.lormenia.bean.bup.TipoEnvioEdocta;
@@ -434,6 +436,39 @@ class ContratacionProductoBancoSessionTest {
 
         banco.marcarDisponibleInternet('S', cuenta, null);
         assertEquals("S", ((CuentaContrato) ((ArrayList<?>) productos.obtenProductos(persona, 0)).get(0)).getDisponibleInternet());
+    }
+
+    @Test
+    void aLegalPersonsAccountIsNotModifiedWhileItHasMoreSignersThanSignatures() throws Exception {
+        sql("insert into bup_persona (id_persona, rfc, tipo_persona, id_pais) values (261001, 'ANO990101XY2', 'PM', 48)");
+        sql("insert into bup_persona_moral (id_persona, razon_social) values (261001, 'ASTROS DEL NORTE SA')");
+        direccionPhoenix(new Integer(261100), "ASTROS DEL NORTE SA");
+        PersonaMoral empresa = new PersonaMoral();
+        empresa.setIdPersona(261001);
+        empresa.setTipoPersona("PM");
+        empresa.setRazonSocial("ASTROS DEL NORTE SA");
+        empresa.setRimNo(261100);
+        ClienteBancoPM cliente = new ClienteBancoPM();
+        cliente.setIdPersona(new Integer(261001));
+        cliente.setRimNo(new Integer(261100));
+        CuentaContrato alta = new CuentaContrato();
+        alta.setProducto(catalogos.obtenProducto("CH14A"));
+        alta.setIdTipoCuenta("CH14A");
+        alta.setDireccion(new Direccion());
+        alta.setTipoEnvioEdocta(tipoEnvio());
+        String cuenta = banco.registraCuentaBanco(empresa, alta, cliente, cuentaBanco("MANCOMUNADA", null), USUARIO, null, new Vector<String>());
+
+        // Two signers registered for the one signature the account asks: the change is refused and nothing is modified.
+        for (int firmante : new int[] { 261002, 261003 }) {
+            sql("insert into bup_persona_cuenta_rol (no_cuenta, id_persona, id_rol, status) values ('" + cuenta + "', " + firmante + ", 'FIR', 'VIG')");
+        }
+        CuentaBancoEje cambio = cuentaBanco("MANCOMUNADA", null);
+        cambio.setAcctNo(cuenta);
+        cambio.setOrigenCuenta("SUC");
+        assertEquals("PARA CAMBIAR EL NUMERO DE FIRMAS A 1 PARA LA CUENTA " + cuenta + ", ES NECESARIO QUE ELIMINE 1 FIRMANTE(S).",
+                assertThrows(ContratacionException.class, () -> banco.modificaCuenta(empresa, productos.obtenCuentaContrato(cuenta), cambio, USUARIO, null))
+                        .getMessage());
+        assertEquals("MANCOMUNADA,null;", query("select regimen, medio_informacion from bup_cuenta_contrato where no_cuenta = '" + cuenta + "'"));
     }
 
     private static LineaCredito linea(String cheques, String idLinea, String limite) {
