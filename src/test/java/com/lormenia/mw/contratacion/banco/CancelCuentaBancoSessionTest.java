@@ -13,6 +13,7 @@ import com.lormenia.bean.bup.CuentaContrato;
 import com.lormenia.bean.bup.EjecutivoOrigen;
 import com.lormenia.bean.bup.PersonaFisica;
 import com.lormenia.bean.bup.Producto;
+import com.lormenia.bean.contratacion.AccountDto;
 import com.lormenia.bean.contratacion.AltaCuentaTdDto;
 import com.lormenia.bean.contratacion.FondoBitacoraDto;
 import com.lormenia.bean.credinet.BKCRegistraLineaCreditoPCDto;
@@ -241,6 +242,22 @@ public class CancelCuentaBancoSessionTest {
         ((PHXConsultasSessionStandIn) phoenix).registraIntereses(sinSaldo.getNoCuenta(), new BigDecimal("3.25"));
         remoto.cancelarCuenta(sinSaldo, USUARIO);
         assertEquals("CERRADA Closed CAN;", bup(sinSaldo.getNoCuenta()));
+    }
+
+    @Test
+    void theVatOnInterestIsRoundedUpOnTheHalfCent() throws Exception {
+        // 8.70 accrued bears 1.305 of 15% VAT, charged as 1.31: the 10.00 available pays 8.69 and its VAT, one cent stays accrued.
+        CuentaContrato cuenta = abre(phoenix, 261301, "P971EJE", 261301);
+        saldo(saldos, cuenta.getNoCuenta(), "10.00");
+        ((PHXConsultasSessionStandIn) phoenix).registraIntereses(cuenta.getNoCuenta(), new BigDecimal("8.70"));
+        remoto.validaSaldoCuenta(USUARIO, cuenta);
+        AccountDto acumulados = new AccountDto();
+        acumulados.setAcctNo(cuenta.getNoCuenta());
+        assertEquals(new Double(0.01), phoenix.obtenInteresesAcumCuenta(acumulados));
+        // The cancellation charges that cent and closes the account.
+        remoto.cancelarCuenta(cuenta, USUARIO);
+        assertEquals(new Double(0), phoenix.obtenInteresesAcumCuenta(acumulados));
+        assertEquals("CERRADA Closed CAN;", bup(cuenta.getNoCuenta()));
     }
 
     @Test
