@@ -509,6 +509,31 @@ public class ContratacionProductoOperadoraSessionTest {
     }
 
     @Test
+    void reclasificaElContratoDeQuienAunNoEsClienteDelBanco() throws Exception {
+        // A holder with no RIM yet, its data complete for the bank: the reclassification registers it as a client once.
+        persona(261201);
+        row("bup_direccion", "id_direccion, id_persona, status, es_fiscal, calle_y_numero, colonia, codigo_postal, delegacion_municipio, entidad_federativa",
+                2612011, 261201, "ACTIVO", "S", "REFORMA 17", "JUAREZ", "06600", "CUAUHTEMOC", "DF");
+        row("bup_documento_tmp", "id_tipo_documento, id_documento, vigencia_unidad, vigencia_valor", "COMIDEMX", "IX261", "A", 10);
+        PersonaFisica titular = titular(261201);
+        titular.setFechaNacimiento("01/01/1980");
+        titular.setIdTipoIdentifica("IX261");
+        titular.setNoIdentificacion("INE261201");
+        titular.setExpedicionComprobante("01/01/2020");
+        row("bup_contrato_operadora_disp", "no_cuenta, status", "2612015", "ASIGNADO");
+        String contrato = operadora.registraContratoOperadora(titular, cuenta(null, "OPE10", "SOLIDARIA"), cliente("2612015", "SOLIDARIA"),
+                USUARIO, new CuentaBancoEje(), new Vector());
+        CuentaContrato cuenta = cuenta(contrato, "OPE10", "SOLIDARIA");
+        cuenta.setEje(eje(contrato));
+        ((ContratacionProductoBancoSessionHome) new InitialContext().lookup("ejb.ContratacionProductoBancoSessionRemoteHome")).create()
+                .reclasificaPuenteSC(titular, USUARIO, cuenta, 0, "ANA RUIZ SOL", "ANA", "RUIZ", "S");
+        assertEquals("SC", casaDeBolsa.OPEF_ConsultaInformacionTitular(TICKET, new Integer(contrato)).getTipoProducto());
+        // One RIM for the holder, the one the bridge account now carries.
+        assertEquals(titular.getRimNo() + ";", query("select rim_no from bup_persona_rim where id_persona = 261201"));
+        assertEquals("CH235," + titular.getRimNo() + ";", query("select id_tipo_cuenta, rim_no from bup_cuenta_contrato where no_cuenta = ?", cuenta.getEje()));
+    }
+
+    @Test
     void pasaUnContratoDeCasaDeBolsaALaOperadora() throws Exception {
         // A brokerage contract of the person, with its complement, kept in the BUP as a TAS contract.
         for (int numero : new int[] { 170009, 170010 }) {
