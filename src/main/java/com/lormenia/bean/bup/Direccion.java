@@ -264,6 +264,11 @@ public class Direccion implements Serializable {
 		return verificadoFE == 1;
 	}
 
+	/** The street followed by the exterior and interior numbers it has, e.g. "Reforma 10 3". */
+	public String armaCalleYNumero() {
+		return calle + (numeroExterior != null ? " " + numeroExterior : "") + (numeroInterior != null ? " " + numeroInterior : "");
+	}
+
 	public String getCalleYNumero() {
 		return calleYNumero;
 	}

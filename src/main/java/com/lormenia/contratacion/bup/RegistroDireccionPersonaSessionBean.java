@@ -399,7 +399,7 @@ public class RegistroDireccionPersonaSessionBean extends
 				// This overwrites calleYNumero on the caller's Direccion. For an address valid for
 				// FE it joins calle, exterior and interior numbers with spaces, leaving out a null
 				// number.
-				direccion.setCalleYNumero(direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""));
+				direccion.setCalleYNumero(direccion.armaCalleYNumero());
 			} else {
 				direccion.setCalleYNumero(direccion.getCalle());
 			}
@@ -693,7 +693,7 @@ public class RegistroDireccionPersonaSessionBean extends
 								_conn,
 								"MEX"),
 						direccion.getCodigoPostal(),
-						direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""),
+						direccion.armaCalleYNumero(),
 						direccion.getColonia(),
 						direccion.getDelegacion(),
 						direccion.getCiudad(),
@@ -773,7 +773,7 @@ public class RegistroDireccionPersonaSessionBean extends
 			dirOasis= new ActualizaDireccionOasisDto();
 			// This rebuilds calleYNumero on the shared Direccion for every account.
 			if(direccion.getEsDirValidaFE())
-					direccion.setCalleYNumero(direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""));
+					direccion.setCalleYNumero(direccion.armaCalleYNumero());
 				else
 					direccion.setCalleYNumero(direccion.getCalle());
 
@@ -1271,7 +1271,7 @@ public class RegistroDireccionPersonaSessionBean extends
 			else
 				registraDireccion.setAddressBasis(null);
 			if (direccion.getEsDirValidaFE()) {
-				direccion.setCalleYNumero(direccion.getCalle() + (direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "") + (direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : ""));
+				direccion.setCalleYNumero(direccion.armaCalleYNumero());
 			} else {
 				direccion.setCalleYNumero(direccion.getCalle());
 			}

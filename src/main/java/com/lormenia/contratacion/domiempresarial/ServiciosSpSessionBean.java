@@ -948,7 +948,7 @@ public class ServiciosSpSessionBean extends GenericSessionBean implements Sessio
 					// Addresses flagged as valid for electronic invoicing show street, exterior
 					// and interior numbers joined by spaces; others show the street alone.
 					if( direccion.getEsDirValidaFE() ){
-						direccion.setCalleYNumero( new StringBuffer().append(direccion.getCalle()).append(direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "").append(direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : "").toString() );
+						direccion.setCalleYNumero( direccion.armaCalleYNumero() );
 					}else{
 						direccion.setCalleYNumero( direccion.getCalle() );
 					}

@@ -126,7 +126,7 @@ public class DireccionDao {
 				dir.setNumeroInterior(rs.getString("numero_int"));
 				dir.setVerificadoFE(rs.getInt("verificado_fe"));
 				if (dir.getEsDirValidaFE()) {
-					dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
+					dir.setCalleYNumero(dir.armaCalleYNumero());
 				} else {
 					dir.setCalleYNumero(dir.getCalle());
 				}

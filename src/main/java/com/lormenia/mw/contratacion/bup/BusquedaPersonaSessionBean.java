@@ -187,7 +187,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 					// Exterior and interior numbers are appended to the street only for addresses
 					// whose FE flag marks them as valid; otherwise the raw street field is used.
 					if(direccion.getEsDirValidaFE()){
-						direccion.setCalleYNumero(new StringBuffer().append(direccion.getCalle()).append(direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "").append(direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : "").toString());
+						direccion.setCalleYNumero(direccion.armaCalleYNumero());
 					} else {
 						direccion.setCalleYNumero(direccion.getCalle());
 					}
@@ -568,7 +568,7 @@ public class BusquedaPersonaSessionBean extends GenericSessionBean implements Se
 					direccion.setNumeroInterior(rsResult.getString("numero_int"));
 					direccion.setVerificadoFE(rsResult.getInt("verificado_fe"));
 					if(direccion.getEsDirValidaFE()){
-						direccion.setCalleYNumero(new StringBuffer().append(direccion.getCalle()).append(direccion.getNumeroExterior() != null ? " " + direccion.getNumeroExterior() : "").append(direccion.getNumeroInterior() != null ? " " + direccion.getNumeroInterior() : "").toString());
+						direccion.setCalleYNumero(direccion.armaCalleYNumero());
 					} else {
 						direccion.setCalleYNumero(direccion.getCalle());
 					}

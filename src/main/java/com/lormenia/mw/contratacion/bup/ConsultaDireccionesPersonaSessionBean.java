@@ -187,7 +187,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 					if(dir.getEsDirValidaFE()){
 						// Example: calle "Reforma", exterior "10", interior "3" gives "Reforma 10
 						// 3"; a null number is left out.
-						dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
+						dir.setCalleYNumero(dir.armaCalleYNumero());
 					}else{
 						dir.setCalleYNumero(dir.getCalle());
 					}
@@ -333,7 +333,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 					dir.setNumeroInterior(rsRes.getString("numero_int"));
 					dir.setVerificadoFE(rsRes.getInt("verificado_fe"));
 					if(dir.getEsDirValidaFE()){
-						dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
+						dir.setCalleYNumero(dir.armaCalleYNumero());
 					}else{
 						dir.setCalleYNumero(dir.getCalle());
 					}					
@@ -885,7 +885,7 @@ public class ConsultaDireccionesPersonaSessionBean extends GenericSessionBean im
 				dir.setNumeroInterior(rsRes.getString("numero_int"));
 				dir.setVerificadoFE(rsRes.getInt("verificado_fe"));
 				if(dir.getEsDirValidaFE()){
-					dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
+					dir.setCalleYNumero(dir.armaCalleYNumero());
 				}else{
 					dir.setCalleYNumero(dir.getCalle());
 				}

@@ -429,8 +429,7 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
 					// and interior number are joined with spaces, e.g. "Reforma 222 5". A null
 					// number is left out.
 					if (dir.getEsDirValidaFE()) {
-						dir.setCalleYNumero(new StringBuffer().append(dir.getCalle())
-								.append(dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "").append(dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : "").toString());
+						dir.setCalleYNumero(dir.armaCalleYNumero());
 					} else {
 						dir.setCalleYNumero(dir.getCalle());
 					}
@@ -565,7 +564,7 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
                 	// interior number with spaces. For example, "Reforma", "100" and "5" give
                 	// "Reforma 100 5", while other addresses use the street alone.
                 	if(dir.getEsDirValidaFE()){
-                		dir.setCalleYNumero(dir.getCalle() + (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
+                		dir.setCalleYNumero(dir.armaCalleYNumero());
                 	} else {
                 		dir.setCalleYNumero(dir.getCalle());
                 	}
@@ -3474,7 +3473,7 @@ public class ConsultaProductosPersonaSessionBean extends GenericSessionBean impl
 					// only then are the exterior and interior numbers appended, giving for example
 					// "Reforma 10 3". Otherwise calle_y_numero is used alone.
 					if (dir.getEsDirValidaFE()) {
-						dir.setCalleYNumero(dir.getCalle()+ (dir.getNumeroExterior() != null ? " " + dir.getNumeroExterior() : "") + (dir.getNumeroInterior() != null ? " " + dir.getNumeroInterior() : ""));
+						dir.setCalleYNumero(dir.armaCalleYNumero());
 					}else{
 						dir.setCalleYNumero(dir.getCalle());
 					}
