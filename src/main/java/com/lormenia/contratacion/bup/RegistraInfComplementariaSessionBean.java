@@ -211,8 +211,9 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     	try
     	{
     		// Existing signature cards for the account are deleted first so the inserts below
-    		// renumber NO_TARJETA_FIRMA from 1; the delete runs before the empty-signer check, so
-    		// a failed call can leave the account with no rows.
+    		// renumber NO_TARJETA_FIRMA from 1; the delete and the inserts are one transaction, so
+    		// a failed call leaves the account's cards as they were.
+    		_conn.setAutoCommit(false);
     		query = new StringBuffer("DELETE BUP_REGISTRO_FIRMA ");
     		query.append(" WHERE NO_CUENTA = ?");
     		
@@ -292,6 +293,7 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
 		    	_Stmt.executeUpdate();
 		    	_Stmt.close();
     		}
+    		_conn.commit();
     	}
     	catch(SQLException sqle)
     	{
@@ -308,6 +310,7 @@ public class RegistraInfComplementariaSessionBean extends GenericSessionBean imp
     	finally
     	{
     		cierra(null, _Stmt);
+    		try { _conn.rollback(); } catch(SQLException e) {}
     		OracleConnection.getUniqueInstance().closeConnection(_conn);
     	}
     }

@@ -89,8 +89,10 @@ class RegistraInfComplementariaSessionTest {
         // A company's account is signed by its FIR signers; the cards are written again from 1.
         registro.insertaBupRegistroFirma("1321021", "PM");
         assertEquals("1,C,null,null,null,null,null,SR APO;", query(tarjetas));
-        // With no signer the account is refused, after its cards were already deleted.
+        // With no signer the account is refused, and the cards it had stay.
+        sql("insert into bup_registro_firma (no_cuenta, no_tarjeta_firma, firmante1) values ('1321029', 1, 'ANTERIOR')");
         ContratacionException sinFirmantes = assertThrows(ContratacionException.class, () -> registro.insertaBupRegistroFirma("1321029", "PF"));
         assertEquals("Ocurri\u00f3 un error [Debe existir al menos un firmante, favor de registrarlo]", sinFirmantes.getMessage());
+        assertEquals("1,ANTERIOR;", query("select no_tarjeta_firma, firmante1 from bup_registro_firma where no_cuenta = '1321029'"));
     }
 }
