@@ -223,9 +223,12 @@ public class RegistroDocumentacionPersona
 	private void actualizaComprobanteDomicilio(Connection _conn, DocumentoPersona docPer, DocumentacionPersona persona)
 		throws ContratacionException
 	{
-		// A return of 0 means no bup_direccion row carries this document id for the person. No id
-		// of 0 is accepted as a real address.
+		// A return of 0 means no bup_direccion row carries this document id for the person; a new
+		// proof then goes on the person's fiscal address. No id of 0 is accepted as a real address.
 		int idDireccion = buscarComprobanteDomicilio(_conn, docPer, persona);
+		if (idDireccion == 0) {
+			idDireccion = buscarDomicilioFiscal(_conn, docPer, persona);
+		}
 		if (idDireccion != 0) {
 			actualizaDomicilio(_conn, docPer, persona, idDireccion);
 		} else {
@@ -234,7 +237,7 @@ public class RegistroDocumentacionPersona
 	}
 
 	/**
-	 * Finds the address flagged es_fiscal = 'S'. Nothing in this class calls it.
+	 * Finds the address flagged es_fiscal = 'S'.
 	 */
 	private int buscarDomicilioFiscal(Connection _conn, DocumentoPersona docPer, DocumentacionPersona persona)
 		throws ContratacionException

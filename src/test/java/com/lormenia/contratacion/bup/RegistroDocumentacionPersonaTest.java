@@ -134,10 +134,14 @@ class RegistroDocumentacionPersonaTest {
         assertEquals("L-83003 15/01/2024", leido("COMDOM", "LUZ", 83003));
         assertEquals("COMDOM,U83;", query("select id_tipo_comprobante, usuario_ult_mod from bup_direccion where id_direccion = 83003"));
 
-        // A proof no address of the person carries is refused.
+        // A proof no address of the person carries is refused when the person has no fiscal address,
+        // and goes on the fiscal address otherwise.
         ContratacionException sinDireccion = assertThrows(ContratacionException.class,
                 () -> registro.actualizaDocumento(documento("TEL", "COMDOM", "T1"), documentacion(83003, "8300000003")));
         assertEquals("La cuenta no tiene una direcci\u00f3n fiscal registrada", sinDireccion.getMessage());
+        row("bup_direccion", "id_direccion, id_persona, id_tipo_documento, id_documento, status, es_fiscal", 264101, 264101, "COMDOM", "AGUA", "ACTIVO", "S");
+        registro.actualizaDocumento(documento("PRED", "COMDOM", "P-264101"), documentacion(264101, "2640000001"));
+        assertEquals("PRED,P-264101;", query("select id_documento, no_comprobante from bup_direccion where id_direccion = 264101"));
 
         // Named address: the proof goes on that address, whatever document it carried.
         Direccion direccion = new Direccion();
