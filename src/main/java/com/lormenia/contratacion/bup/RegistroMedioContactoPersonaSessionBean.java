@@ -774,10 +774,9 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 		PreparedStatement _Stmt = null;
 		StringBuffer query = new StringBuffer();
 		int nPosNirSerie = 6;
-		// Unlike validaTelefono, this method performs no digit or length check; a value shorter
-		// than 6 characters after removing 044 makes substring throw
-		// StringIndexOutOfBoundsException. Here the values are bound as parameters rather than
-		// concatenated.
+		// Unlike validaTelefono, this method performs no digit check; a value shorter than 6
+		// characters after removing 044 belongs to no series. Here the values are bound as
+		// parameters rather than concatenated.
 		ResultSet rsRes = null;
 		boolean seEncontroNumero = false;
 		boolean llegoConexion = true;
@@ -788,6 +787,8 @@ public class RegistroMedioContactoPersonaSessionBean extends GenericSessionBean 
 
 		if (num_procesado.startsWith("044"))
 			num_procesado = num_procesado.substring(3);
+		if (num_procesado.length() < nPosNirSerie)
+			return false;
 
 		String nirSerie = num_procesado.substring(0, nPosNirSerie);
 		String numero = num_procesado.substring(nPosNirSerie);

@@ -155,6 +155,7 @@ class RegistroMedioContactoPersonaSessionTest {
         assertEquals(1, medios.obtenTelefonos(87002).size());
         assertTrue(registro.isTelefonoValido("0448187004999"));
         assertFalse(registro.isTelefonoValido("8187005000"));
+        assertFalse(registro.isTelefonoValido("04481870"));
     }
 
     @Test
