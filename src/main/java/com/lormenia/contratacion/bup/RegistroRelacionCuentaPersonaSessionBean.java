@@ -843,12 +843,14 @@ public class RegistroRelacionCuentaPersonaSessionBean extends GenericSessionBean
 						if (re.getCause() instanceof AS400Exception) {
 							AS400Exception as400e =(AS400Exception)re.getCause();										
 							Utilerias.despliegaMensajeConsola(as400e.getMessage());
+							throw new ContratacionException("ERROR AL REGISTRAR LA RELACION EN LA OPERADORA ["+as400e.getMessage()+"]");
 						}else{
 							re.printStackTrace();
 							throw new ContratacionException("ERROR AL REGISTRAR LA RELACION EN LA OPERADORA ["+re.getMessage()+"]");
 						}
 					}catch(AS400Exception as400e){
 						Utilerias.despliegaMensajeConsola(as400e.getMessage());
+						throw new ContratacionException("ERROR AL REGISTRAR LA RELACION EN LA OPERADORA ["+as400e.getMessage()+"]");
 					}catch (SeguridadException se){
 						throw new ContratacionException("ERROR AL REGISTRAR LA RELACION EN LA OPERADORA ["+se.getMessage()+"]");
 					}

@@ -362,6 +362,12 @@ class RegistroRelacionCuentaPersonaSessionTest {
         assertEquals("EL CONTRATO O CUENTA NO TIENE EL RÉGIMEN EN LA BUP, POR FAVOR INDÍQUELO EN LA SECCIÓN DE MODIFICACIÓN",
                 falla(relacion(cuenta("1330024", 6, "OPE10"), 13332, "COT", 0, null), sinRegimen));
         assertEquals("", resumen(consulta.obtenRelacionesCuenta(cuenta("1330024", 6, "OPE10"))));
+        // A relation the brokerage refuses is reported as a failure.
+        row("bup_cuenta_contrato", "no_cuenta, status, regimen", "2642017", "ACTIVA", "MANCOMUNADA");
+        ClienteOperadora soloEnLaBup = new ClienteOperadora();
+        soloEnLaBup.setNoContrato("2642017");
+        assertEquals("ERROR AL REGISTRAR LA RELACION EN LA OPERADORA [El contrato 264201 no existe en la casa de bolsa]",
+                falla(relacion(cuenta("2642017", 6, "OPE10"), 13333, "BEN", 100, null), soloEnLaBup));
     }
 
     @Test
