@@ -379,41 +379,52 @@ public class RenovacionCredinetSessionBean extends GenericSessionBean implements
 			// before Phoenix opens the renewed one.
 			cierraLineaBUP(idLineaAnterior, conn);
 
-			// La linea renovada conserva la clase de la anterior
-			BKCReduceLineaCredinetDto reduccionCredinet = phxConsBean.BKCConsultaReduccionCredinet(idLinea);
-			BKCRegistraLineaCreditoPCDto bkcLineaCredito = new BKCRegistraLineaCreditoPCDto();
-			bkcLineaCredito.setDFechaApertura(renuevaCNDto.getDFechaApertura());
-			bkcLineaCredito.setDFechaCierre(renuevaCNDto.getDFechaCierre());
-			bkcLineaCredito.setNIdPersona(new Integer(renuevaCNDto.getNIdPersona()));
-			bkcLineaCredito.setSCuentaCheques(renuevaCNDto.getSCuentaCheques());
-			bkcLineaCredito.setNMontoApertura(renuevaCNDto.getNMontoApertura());
-			bkcLineaCredito.setSTipoComision(renuevaCNDto.getSTipoComision());
-			bkcLineaCredito.setNDatoComision(renuevaCNDto.getNDatoComision());
-			bkcLineaCredito.setNIdTasa(renuevaCNDto.getNIdTasa());
-			bkcLineaCredito.setNTasaBase(renuevaCNDto.getNTasaBase());
-			bkcLineaCredito.setNDifermas(renuevaCNDto.getNDiferMas());
-			bkcLineaCredito.setNPorcLinea(renuevaCNDto.getNPorcLinea());
-			bkcLineaCredito.setNFactorMora(renuevaCNDto.getNFactorMora());
-			bkcLineaCredito.setCuentaContable(renuevaCNDto.getSCuentaContable());
-			bkcLineaCredito.setIdCuentaNiv1(renuevaCNDto.getIdCuentaNiv1());
-			bkcLineaCredito.setIdCuentaNiv2(renuevaCNDto.getIdCuentaNiv2());
-			bkcLineaCredito.setIdCuentaNiv3(renuevaCNDto.getIdCuentaNiv3());
-			bkcLineaCredito.setIdClaseLinea(reduccionCredinet == null ? null : reduccionCredinet.getIdClaseLinea());
+			// A line Phoenix already opened for this renewal on an earlier, failed run is used again;
+			// a new one is recorded on the renewal at once, outside this transaction.
+			String idLineaNueva = obtenLineaNuevaBUP(idLineaAnterior, conn);
+			if (idLineaNueva == null) {
+				// La linea renovada conserva la clase de la anterior
+				BKCReduceLineaCredinetDto reduccionCredinet = phxConsBean.BKCConsultaReduccionCredinet(idLinea);
+				BKCRegistraLineaCreditoPCDto bkcLineaCredito = new BKCRegistraLineaCreditoPCDto();
+				bkcLineaCredito.setDFechaApertura(renuevaCNDto.getDFechaApertura());
+				bkcLineaCredito.setDFechaCierre(renuevaCNDto.getDFechaCierre());
+				bkcLineaCredito.setNIdPersona(new Integer(renuevaCNDto.getNIdPersona()));
+				bkcLineaCredito.setSCuentaCheques(renuevaCNDto.getSCuentaCheques());
+				bkcLineaCredito.setNMontoApertura(renuevaCNDto.getNMontoApertura());
+				bkcLineaCredito.setSTipoComision(renuevaCNDto.getSTipoComision());
+				bkcLineaCredito.setNDatoComision(renuevaCNDto.getNDatoComision());
+				bkcLineaCredito.setNIdTasa(renuevaCNDto.getNIdTasa());
+				bkcLineaCredito.setNTasaBase(renuevaCNDto.getNTasaBase());
+				bkcLineaCredito.setNDifermas(renuevaCNDto.getNDiferMas());
+				bkcLineaCredito.setNPorcLinea(renuevaCNDto.getNPorcLinea());
+				bkcLineaCredito.setNFactorMora(renuevaCNDto.getNFactorMora());
+				bkcLineaCredito.setCuentaContable(renuevaCNDto.getSCuentaContable());
+				bkcLineaCredito.setIdCuentaNiv1(renuevaCNDto.getIdCuentaNiv1());
+				bkcLineaCredito.setIdCuentaNiv2(renuevaCNDto.getIdCuentaNiv2());
+				bkcLineaCredito.setIdCuentaNiv3(renuevaCNDto.getIdCuentaNiv3());
+				bkcLineaCredito.setIdClaseLinea(reduccionCredinet == null ? null : reduccionCredinet.getIdClaseLinea());
 
-			bkcLineaCredito = phxConsBean.BKCRegistraLineaCredito(bkcLineaCredito);
-			if (bkcLineaCredito == null) {
-				throw new ContratacionException("Ocurrió un error al registrar la línea de crédito renovada");
+				bkcLineaCredito = phxConsBean.BKCRegistraLineaCredito(bkcLineaCredito);
+				if (bkcLineaCredito == null) {
+					throw new ContratacionException("Ocurrió un error al registrar la línea de crédito renovada");
+				}
+				if (bkcLineaCredito.getNResultado().intValue() != 0) {
+					throw new ContratacionException("Error al registrar la línea de crédito renovada ["
+							+ bkcLineaCredito.getSResultado() + "]");
+				}
+				idLineaNueva = bkcLineaCredito.getNClaveLinea().toString();
+				Connection connLinea = OracleConnection.getUniqueInstance().getConnection();
+				try {
+					actualizaRenovacionBUP(idLineaAnterior, RenovacionCredinet.RENOVACION_CREDINET_PENDIENTE, idLineaNueva, connLinea);
+				} finally {
+					OracleConnection.getUniqueInstance().closeConnection(connLinea);
+				}
 			}
-			if (bkcLineaCredito.getNResultado().intValue() != 0) {
-				throw new ContratacionException("Error al registrar la línea de crédito renovada ["
-						+ bkcLineaCredito.getSResultado() + "]");
-			}
-			String idLineaNueva = bkcLineaCredito.getNClaveLinea().toString();
 
 			RegistraCredinetDto phxLineaCredito = new RegistraCredinetDto();
-			phxLineaCredito.setPdtFecAlta(bkcLineaCredito.getDFechaApertura());
-			phxLineaCredito.setPnIdLinea(bkcLineaCredito.getNClaveLinea());
-			phxLineaCredito.setPsAcctNo(bkcLineaCredito.getSCuentaCheques());
+			phxLineaCredito.setPdtFecAlta(renuevaCNDto.getDFechaApertura());
+			phxLineaCredito.setPnIdLinea(new Integer(idLineaNueva));
+			phxLineaCredito.setPsAcctNo(renuevaCNDto.getSCuentaCheques());
 			conectorCrediNet.registraCredinet(phxLineaCredito);
 
 			registraLineaRenovadaBUP(idLineaAnterior, idLineaNueva, idTipoCuenta, idPersona,
@@ -583,6 +594,24 @@ public class RenovacionCredinetSessionBean extends GenericSessionBean implements
 		pstmt.setString(5, RenovacionCredinet.RENOVACION_CREDINET_PENDIENTE);
 		pstmt.executeUpdate();
 		pstmt.close();
+	}
+
+	/**
+	 * La linea renovada que Phoenix ya abrio para la renovacion pendiente de la linea, o null.
+	 */
+	private String obtenLineaNuevaBUP(String idLinea, Connection conn) throws SQLException {
+		String idLineaNueva = null;
+		PreparedStatement pstmt = conn.prepareStatement(
+				"select id_linea_nueva from bup_renovacion_credinet where id_linea = ? and status = ?");
+		pstmt.setString(1, idLinea);
+		pstmt.setString(2, RenovacionCredinet.RENOVACION_CREDINET_PENDIENTE);
+		ResultSet rs = pstmt.executeQuery();
+		if (rs.next()) {
+			idLineaNueva = rs.getString(1);
+		}
+		rs.close();
+		pstmt.close();
+		return idLineaNueva;
 	}
 
 	/**

@@ -20,6 +20,7 @@ import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSession;
 import com.lormenia.mw.contratacion.bup.ConsultaProductosPersonaSessionHome;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSession;
 import com.lormenia.ods.conector.phoenix.PHXConsultasSessionHome;
+import com.lormenia.ods.conector.phoenix.PHXCredinet;
 import com.lormenia.ods.conector.phoenix.PHXCredinetHome;
 
 import java.math.BigDecimal;
@@ -206,6 +207,20 @@ class RenovacionCredinetSessionTest {
         renovaciones.activaRenovacionesCredinet(java.sql.Date.valueOf(dia));
         assertEquals(sinCuenta + ",A,S;" + cancelada + ",C,N;" + futura + ",P,N;", query(estados));
         assertEquals("No es posible activar las renovaciones de Credinet", mensaje(() -> renovaciones.activaRenovacionesCredinet(null)));
+
+        // One that fails in the BUP after Phoenix opened the renewed line (an account with that number is already there)
+        // uses that same line on the next run.
+        Integer vence = linea(1, true);
+        renovaciones.registraRenovacionBUP(renovacion(vence, dia), producto("CN110"), persona(15101));
+        String ocupada = String.valueOf(vence + 1);
+        sql("insert into bup_cuenta_contrato (no_cuenta, status) values ('" + ocupada + "', 'CERRADA')");
+        PHXCredinet credinet = ((PHXCredinetHome) new InitialContext().lookup("PHXCredinetHome")).create();
+        int lineas = credinet.obtenInfoCuenta(cheques, null).size();
+        mensaje(() -> renovaciones.activaRenovacionesCredinet(java.sql.Date.valueOf(dia)));
+        sql("delete from bup_cuenta_contrato where no_cuenta = '" + ocupada + "'");
+        renovaciones.activaRenovacionesCredinet(java.sql.Date.valueOf(dia));
+        assertEquals(lineas + 1, credinet.obtenInfoCuenta(cheques, null).size());
+        assertEquals("A," + ocupada + ";", query("select status, id_linea_nueva from bup_renovacion_credinet where id_linea = '" + vence + "'"));
     }
 
     @Test
